@@ -606,7 +606,7 @@ anywheresoftware.b4a.keywords.Common.WaitFor("msgbox_result", processBA, this, n
 this.state = 12;
 return;
 case 12:
-this.state = 9;
+this.state = 10;
 _res = (Integer) result[0];
 mostCurrent._activity.Finish();
  if (true) break;

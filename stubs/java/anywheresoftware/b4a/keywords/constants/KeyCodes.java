@@ -1,0 +1,6 @@
+// Part of the stand-in for the anywheresoftware.b4a runtime (which no registry serves): key code constants.
+package anywheresoftware.b4a.keywords.constants;
+
+public class KeyCodes {
+	public static final int KEYCODE_BACK = android.view.KeyEvent.KEYCODE_BACK;
+}

@@ -1,0 +1,20 @@
+// Part of the stand-in for the anywheresoftware.b4a runtime (which no registry serves): a solid colour drawable with rounded corners and an optional border.
+package anywheresoftware.b4a.objects.drawable;
+
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+
+public class ColorDrawable extends AbsObjectWrapper<Drawable> {
+	public void Initialize(int color, int cornerRadius) {
+		GradientDrawable g = new GradientDrawable();
+		g.setColor(color);
+		g.setCornerRadius(cornerRadius);
+		setObject(g);
+	}
+	public void Initialize2(int color, int cornerRadius, int borderWidth, int borderColor) {
+		Initialize(color, cornerRadius);
+		((GradientDrawable) getObject()).setStroke(borderWidth, borderColor);
+	}
+}

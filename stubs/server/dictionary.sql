@@ -1,0 +1,30 @@
+-- Stands in for the app's downloaded dictionary (dstew.db): the tables food, multis and hints as massage.java
+-- reads them. def and meanings are Windows-1252 bytes. multis.id is the rowid of its food row of lang M.
+CREATE TABLE food (theitem TEXT, warn INTEGER, lang TEXT, def BLOB);
+CREATE TABLE multis (id INTEGER, meanings BLOB);
+CREATE TABLE hints (keyword TEXT, matcher TEXT, "match" TEXT);
+INSERT INTO food (theitem, warn, lang, def) VALUES ('pollo', 0, 'I', X'636869636B656E');
+INSERT INTO food (theitem, warn, lang, def) VALUES ('arrosto', 0, 'I', X'726F61737440202A726F61737465642C20696E20746865206F76656E206F72206F6E20612073706974');
+INSERT INTO food (theitem, warn, lang, def) VALUES ('con', 0, 'I', X'77697468');
+INSERT INTO food (theitem, warn, lang, def) VALUES ('patate', 0, 'I', X'706F7461746F6573');
+INSERT INTO food (theitem, warn, lang, def) VALUES ('filet', 0, 'F', X'66696C6C6574202A6120626F6E656C65737320637574206F66206D656174206F722066697368');
+INSERT INTO food (theitem, warn, lang, def) VALUES ('boeuf', 0, 'F', X'62656566202A616C736F207772697474656E20629C7566');
+INSERT INTO food (theitem, warn, lang, def) VALUES ('poivre', 0, 'F', X'706570706572202A617520706F697672653A20636F617465642077697468206372757368656420706570706572636F726E73');
+INSERT INTO food (theitem, warn, lang, def) VALUES ('frites', 0, 'F', X'6672696573202A6672656E63682066726965732028636869707329');
+INSERT INTO food (theitem, warn, lang, def) VALUES ('!', 0, 'U', X'6F66');
+INSERT INTO food (theitem, warn, lang, def) VALUES ('~', 0, 'U', X'77697468202A61752C20E0206C612C20616C6C613A20776974682C206F7220696E20746865207374796C65206F66');
+INSERT INTO food (theitem, warn, lang, def) VALUES ('COMMA', 23, 'U', X'2C');
+INSERT INTO food (theitem, warn, lang, def) VALUES ('sopa', 0, 'S', X'736F7570');
+INSERT INTO food (theitem, warn, lang, def) VALUES ('sopa ! pescado', 0, 'S', X'6669736820736F7570202A6120736F7570206F6620666973682C206F6674656E207769746820746F6D61746F20616E642073616666726F6E');
+INSERT INTO food (theitem, warn, lang, def) VALUES ('insalata', 0, 'I', X'3573616C6164');
+INSERT INTO food (theitem, warn, lang, def) VALUES ('mista', 0, 'I', X'6D69786564');
+INSERT INTO food (theitem, warn, lang, def) VALUES ('pane', 0, 'I', X'6272656164');
+INSERT INTO food (theitem, warn, lang, def) VALUES ('non', 0, 'I', X'6E6F74');
+INSERT INTO food (theitem, warn, lang, def) VALUES ('contiene', 21, 'I', X'636F6E7461696E73202A66726F6D20636F6E74656E6572652C20746F20636F6E7461696E');
+INSERT INTO food (theitem, warn, lang, def) VALUES ('glutine', 1, 'I', X'676C7574656E');
+INSERT INTO food (theitem, warn, lang, def) VALUES ('consigliamo', 21, 'I', X'7265636F6D6D656E64202A7765207265636F6D6D656E642C2066726F6D20636F6E7369676C69617265');
+INSERT INTO food (theitem, warn, lang, def) VALUES ('dstewe8', 21, 'I', X'6973202A66726F6D206573736572652C20746F206265');
+INSERT INTO food (theitem, warn, lang, def) VALUES ('vaca', 0, 'S', X'3C693E766163613C2F693E2028636F7729206F6E2061206D656E75206D65616E7320626565662E3C62723E');
+INSERT INTO food (rowid, theitem, warn, lang, def) VALUES (100, 'burro', 0, 'M', X'6275747465722F646F6E6B6579202A62757474657220696E206974616C69616E2C20646F6E6B657920696E207370616E697368');
+INSERT INTO multis (id, meanings) VALUES (100, X'646F6E6B65792C7E2C6275747465722C7E2C646F6E6B65792C646F6E6B65792C646F6E6B6579');
+INSERT INTO hints (keyword, matcher, "match") VALUES ('pommes', 'pommes frites', 'frites');
