@@ -109,7 +109,7 @@ public class BA {
 			}
 			Method m = htSubs.get(event);
 			if (m == null) {
-				if (throwErrorIfMissingSub) Log.e("B4A", "Sub " + event + " was not found (" + className + ")");
+				if (throwErrorIfMissingSub) Log.e("donkeystew", "Sub " + event + " was not found (" + className + ")");
 				return null;
 			}
 			return m.invoke(null, params == null ? new Object[0] : params);
@@ -122,7 +122,7 @@ public class BA {
 	}
 
 	private void reportError(String event, Throwable t) {
-		Log.e("B4A", "Error occurred on event/sub " + event + " (" + className + ")", t);
+		Log.e("donkeystew", "Error occurred on event/sub " + event + " (" + className + ")", t);
 		t.printStackTrace();
 		if (t instanceof Exception) setLastException((Exception) t);
 	}
@@ -145,7 +145,7 @@ public class BA {
 
 	public static boolean isShellModeRuntimeCheck(BA ba) { return false; }
 
-	public static void LogInfo(String msg) { Log.i("B4A", msg); }
+	public static void LogInfo(String msg) { Log.i("donkeystew", msg); }
 
 	public static String ObjectToString(Object o) { return String.valueOf(o); }
 

@@ -78,7 +78,7 @@ public class Common {
 		return nf.format(number);
 	}
 
-	public static void LogImpl(String code, String msg, int color) { Log.i("B4A", msg); }
+	public static void LogImpl(String code, String msg, int color) { Log.i("donkeystew", msg); }
 
 	public static Exception LastException(BA ba) { return ba.getLastException(); }
 

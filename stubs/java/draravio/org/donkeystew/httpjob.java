@@ -1,10 +1,10 @@
+// Replaces the HttpUtils2 class module httpjob (not served by any registry): one HTTP GET, run by
+// httputils2service, whose end raises jobdone(job) on the target module.
 package draravio.org.donkeystew;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.streams.File;
 
-// Replaces the HttpUtils2 class module httpjob (not served by any registry): one HTTP GET, run by
-// httputils2service, whose end raises jobdone(job) on the target module.
 public class httpjob {
 public BA ba;
 public String _jobname = "";

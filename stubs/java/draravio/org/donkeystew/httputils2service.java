@@ -1,3 +1,5 @@
+// Replaces the HttpUtils2 module httputils2service (not served by any registry): runs each job's GET on its own
+// thread, saves the response in the app's cache dir and hands the job to its target's jobdone on the main looper.
 package draravio.org.donkeystew;
 
 import anywheresoftware.b4a.BA;
@@ -7,8 +9,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-// Replaces the HttpUtils2 module httputils2service (not served by any registry): runs each job's GET on its own
-// thread, saves the response in the app's cache dir and hands the job to its target's jobdone on the main looper.
 public class httputils2service {
 public static String _tempfolder = "";
 public static int _taskcounter = 0;
