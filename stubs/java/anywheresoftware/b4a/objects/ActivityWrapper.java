@@ -44,7 +44,6 @@ public class ActivityWrapper extends PanelWrapper {
 		ViewGroup root = (ViewGroup) LayoutInflater.from(ba.context).inflate(res, new FrameLayout(ba.context), false);
 		int pw = getWidth(), ph = getHeight();
 		LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views = new LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor>();
-		LinkedHashMap<String, View> byId = new LinkedHashMap<String, View>();
 		while (root.getChildCount() > 0) {
 			View v = root.getChildAt(0);
 			ViewGroup.LayoutParams p = v.getLayoutParams();
@@ -56,7 +55,6 @@ public class ActivityWrapper extends PanelWrapper {
 			AddView(v, x, y, w, h);
 			if (v.getId() != View.NO_ID) {
 				String id = ba.context.getResources().getResourceEntryName(v.getId()).toLowerCase(BA.cul);
-				byId.put(id, v);
 				views.put(id, new LayoutBuilder.ViewWrapperAndAnchor(v));
 			}
 		}
@@ -69,12 +67,12 @@ public class ActivityWrapper extends PanelWrapper {
 			BA.LogInfo("no designer script for layout " + name);
 		}
 		Class<?> module = Class.forName(cls);
-		for (java.util.Map.Entry<String, View> e : byId.entrySet()) {
+		for (java.util.Map.Entry<String, LayoutBuilder.ViewWrapperAndAnchor> e : views.entrySet()) {
 			for (Field f : module.getFields()) {
 				if (!f.getName().equalsIgnoreCase("_" + e.getKey()) || !ViewWrapper.class.isAssignableFrom(f.getType())) continue;
 				Object owner = Modifier.isStatic(f.getModifiers()) ? null : module.getField("mostCurrent").get(null);
 				ViewWrapper w = (ViewWrapper) f.getType().getDeclaredConstructor().newInstance();
-				w.setObject(e.getValue());
+				w.setObject(e.getValue().view);
 				w.innerInitialize(ba, e.getKey());
 				f.set(owner, w);
 			}
