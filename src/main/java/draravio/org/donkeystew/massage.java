@@ -69,7 +69,7 @@ public class massage
 
 
     // replacements for the codes from 192 up
-    String[] trans = {"A","A","A","A","A","A","AE","C","E","E","E","E","I","I","I","I","G","N","O","O","O","O","O","?","O","U","U","U","U","I","S","S","a","a","a","a","a","a","ae","c","e","e","e","e","i","i","i","i","g","n","o","o","o","o","o","?","0","u","u","u","u","i","s","y"};
+    String[] trans = {"A","A","A","A","A","A","AE","C","E","E","E","E","I","I","I","I","G","N","O","O","O","O","O","?","O","U","U","U","U","I","S","S","a","a","a","a","a","a","ae","c","e","e","e","e","i","i","i","i","g","n","o","o","o","o","o","?","o","u","u","u","u","i","s","y"};
     sbout.Initialize();
 
 	
@@ -438,13 +438,13 @@ public class massage
 	    rx = "i(k)[oa]s?";
 	    mm = anywheresoftware.b4a.keywords.Common.Regex.Matcher(rx, word);
 	    while (mm.Find()) 
-	      word = _regexreplace(ba, mm.Group(1), word, "t");
+	      word = _regexreplace(ba, "ik([oa])", word, "it$1");
 	    
 	    // now get the k's
 	    rx = "(k)[ie]";
 	    mm = anywheresoftware.b4a.keywords.Common.Regex.Matcher(rx, word);
 	    while (mm.Find()) 
-	      word = _regexreplace(ba, mm.Group(1), word, "qu");	    
+	      word = _regexreplace(ba, "k([ie])", word, "qu$1");	    
 		    
 	    // now get the au's
 	    rx = "(au)s?";
@@ -479,11 +479,11 @@ public class massage
 	      query = _regexreplace(ba, m2.Group(1), query, " " + buz);
 	    }
 
-	    // Only the è is in the group, so the surrounding spaces remain.
+	    // The spaces around the è are matched too, so an è ending a word is left alone.
 	    rx = " (\u00e8) ";
 	    m2 = anywheresoftware.b4a.keywords.Common.Regex.Matcher(rx, query);
 	    while (m2.Find()) {
-	      query = _regexreplace(ba, m2.Group(1), query, buz);
+	      query = _regexreplace(ba, " " + m2.Group(1) + " ", query, " " + buz + " ");
 	    }
 
 	    return query;
@@ -507,7 +507,7 @@ public class massage
     m = anywheresoftware.b4a.keywords.Common.Regex.Matcher(rx, word);
     if (m.Find()) {
       e = m.Group(1);
-      tmp = _regexreplace(ba, m.Group(1), word, "").replace("-", "");
+      tmp = (word.substring(0, m.GetStart(1)) + word.substring(m.GetEnd(1))).replace("-", "");
       t1 = _find(ba, tmp + "e");
       if (t1 != null) {
     	  if (mostCurrent._pronouns.ContainsKey(e)) 
@@ -606,6 +606,7 @@ public class massage
         }
         // Splitting on a single space leaves empty tokens wherever spaces repeat.
         words = Common.Regex.Split(" ", text);
+        nextWord:
         for (int i = 0; i <= words.length - 1; i++) {
             // A token whose first character converts to code 0 is skipped and gives no hit.
             if (Common.Asc(BA.ObjectToChar(words[i])) == 0) {
@@ -815,7 +816,7 @@ public class massage
                     Common.LogImpl("64587873", "i think: " + objectMatcher.Group(1) + " is a verb form", 0);
                     Common.LogImpl("64587874", "and: " + objectMatcher.Group(2) + " is a pronoun", 0);
                     String pronoun = objectMatcher.Group(2);
-                    if (Common.Regex.Matcher("[hl]o", pronoun).Find()) {
+                    if (Common.Regex.Matcher("^[hl]o$", pronoun).Find()) {
                         pronoun = "it";
                     } else if (pronoun.equals("me")) {
                         pronoun = "me";
@@ -961,7 +962,7 @@ public class massage
                 // for a changed token.
                 boolean stripped = false;
                 while (specialMatcher.Find()) {
-                    words[i] = _regexreplace(ba, "\\W" + specialMatcher.Group(0), words[i], "");
+                    words[i] = _regexreplace(ba, "\\" + specialMatcher.Group(0), words[i], "");
                     stripped = true;
                 }
                 int length = words[i].length();
@@ -1096,7 +1097,7 @@ public class massage
                                     + "<br><font color='gray'>(*- closest match to: " + words[i]
                                     + ")</font><br>";
                             list.Add(changedHit);
-                            return list;
+                            continue nextWord;
                         }
                         boolean changedFound = false;
                         if (changed.length() > 2) {
@@ -1117,7 +1118,7 @@ public class massage
                             }
                         }
                         if (changedFound) {
-                            return list;
+                            continue nextWord;
                         }
                     }
                 }
@@ -1260,7 +1261,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("65505025","WEIGHTS & MEASURES: "+_
 // A decimal comma is accepted, so "1,5" parses as 1.5. Other non-numeric text throws from
 // parseDouble.
 _initialnum = _initialnum.replace(",",".");
-if (_initialum.startsWith("centi")) { 
+if (_initialum.startsWith("centil")) { 
 if (true) return anywheresoftware.b4a.keywords.Common.NumberFormat((double) (0.338*Double.parseDouble(_initialnum)),(int) (1),(int) (2))+" oz";
  }else 
 { 
@@ -1273,7 +1274,7 @@ if (_initialum.startsWith("mill")) {
 if (true) return anywheresoftware.b4a.keywords.Common.NumberFormat((double) (0.0338*Double.parseDouble(_initialnum)),(int) (1),(int) (2))+" oz";
  }else 
 { 
-if (_initialum.startsWith("cm")) { 
+if (_initialum.startsWith("cm") || _initialum.startsWith("centim")) { 
 if (true) return anywheresoftware.b4a.keywords.Common.NumberFormat((double) (0.394*Double.parseDouble(_initialnum)),(int) (1),(int) (2))+" in";
  }else 
 { 
@@ -1895,7 +1896,7 @@ _variants.Add((Object)(_word.substring((int) (0),(int) (_word.length()-2))+"e ci
  };
 break; }
 case 7: {
-if ("aeou".contains(BA.ObjectToString(_word.charAt((int) (_word.length()-1))))) { 
+if (_word.length()>1 && "aeou".contains(BA.ObjectToString(_word.charAt((int) (_word.length()-2))))) { 
 _variants.Add((Object)(_word.substring((int) (0),(int) (_word.length()-1))+"is"));
  };
 if (_word.endsWith("il")) { 
@@ -2056,9 +2057,9 @@ return _variants;
             } else if (_currword.contains("W31")) {
                 String _word = _currword.replace("W31", "");
                 if (_beforeword.startsWith("is")) {
-                    _wl.Set(_i - 1, _beforeword.replace("is", "has"));
+                    _wl.Set(_i - 1, "has" + _beforeword.substring(2));
                 } else if (_beforeword.startsWith("are")) {
-                    _wl.Set(_i - 1, _beforeword.replace("are", "have"));
+                    _wl.Set(_i - 1, "have" + _beforeword.substring(3));
                 }
                 _wl.Set(_i, _word);
             } else if (_currword.contains("W21")) {
@@ -2426,13 +2427,13 @@ return _variants;
                     if (_afterword.contains("@")) {
                         _wl.Set(_i + 1, _afterword.replace("@", ""));
                     }
-                    _currword.replace("W26", "");
+                    _wl.Set(_i, _currword.replace("W26", ""));
                 } else if (_currword.contains("W27") && _beforeword.compareTo("of") == 0) {
                     _wl.Set(_i - 1, "from");
                     if (_afterword.startsWith("\"a\"")) {
                         _wl.Set(_i + 1, "to");
                     }
-                    _currword.replace("W27", "");
+                    _wl.Set(_i, _currword.replace("W27", ""));
                 } else if (_currword.contains("W29")) {
                     if (_afterword.contains("@")) {
                         // Folds the next word into this one and blanks it. "@abc" gives "with abc
@@ -2535,7 +2536,7 @@ if (_meaning.compareTo("~")!=0) {
 // a trailing "!" asks for "of" to follow the word
 if (_meaning.endsWith("!")) { 
 _meaning = _meaning.replace("!","");
-String _origword = BA.ObjectToString(_wordlist.Get(_i+1));
+String _origword = _i+1 < _wordlist.getSize() ? BA.ObjectToString(_wordlist.Get(_i+1)) : "";
 _wordlist.InsertAt(_i+1,"of");
  };
 _culprit = _captial ? _meaning+"^^" : _meaning;
@@ -2568,6 +2569,7 @@ byte[] _blob = _multirs.GetBlob("meanings");
 // Meanings are stored as Windows-1252 bytes and are decoded with that charset.
 _meanings = Common.BytesToString(_blob,0,_blob.length,"Windows-1252");
  };
+_multirs.Close();
 if (_k>0) { 
 String _meaning;
 try {
@@ -2583,7 +2585,7 @@ if (_meaning.compareTo("~")!=0) {
 // a trailing "!" asks for "of" to follow the word
 if (_meaning.endsWith("!")) { 
 _meaning = _meaning.replace("!","");
-String _origword = BA.ObjectToString(_wordlist.Get(_i+1));
+String _origword = _i+1 < _wordlist.getSize() ? BA.ObjectToString(_wordlist.Get(_i+1)) : "";
 _wordlist.InsertAt(_i+1,"of");
  };
 _culprit = _captial ? _meaning+"^^" : _meaning;
@@ -2673,6 +2675,8 @@ _addcomm = true;
  };
 // numbers mixed with text and a decimal point are left as they are
 if (Common.Regex.Matcher("^\\d",_myarray[_i]).Find() && Common.Regex.Matcher("\\D",_myarray[_i]).Find() && Common.Regex.Matcher("\\d\\.",_myarray[_i]).Find()) { 
+if (_addcomm) { 
+_myarray[_i] = _myarray[_i]+"COMMA";};
 continue;
  }
 // "2 degree" becomes "second", with the numeral emptied. The first and last words are never
@@ -2830,9 +2834,9 @@ else if(_capital) {
 _myarray[_i] = _myarray[_i].replace("^^","<font color='yellow'><sup>*</sup></font>");
  };
  };
+ };
 if (_addcomm) { 
 _myarray[_i] = _myarray[_i]+"COMMA";};
- };
  }
 };
 return _myarray;
@@ -2886,7 +2890,7 @@ if (_warray[_l].compareTo("")!=0 && (_warray[_l].compareTo(BA.ObjectToString(Com
 // the previous one.
 if (_apostcount%2==0) { 
 if (_l<_warray.length-1) { 
-for (int _n = _l+1;_n < _warray.length-1;_n++) {
+for (int _n = _l+1;_n < _warray.length;_n++) {
 if (_warray[_n].length()>0) { 
 _warray[_n] = _warray[_l]+_warray[_n];
 break;
@@ -2963,8 +2967,8 @@ return _warray;
 			Regex.MatcherWrapper matcher2 = Regex.Matcher("(makes|there is/are) (.+?) (years?|weeks?|months?)", ouput);
 			while (matcher2.Find()) {
 				Regex regexLib3 = Common.Regex;
-				ouput = Regex.Replace(matcher2.Group(0), ouput,
-						matcher2.Group(2) + " " + matcher2.Group(3) + " ago");
+				ouput = Regex.Replace(Pattern.quote(matcher2.Group(0)), ouput,
+						java.util.regex.Matcher.quoteReplacement(matcher2.Group(2) + " " + matcher2.Group(3) + " ago"));
 				Common.LogImpl("64063265", "now: " + ouput, 0);
 			}
 		}
@@ -2976,7 +2980,7 @@ return _warray;
 			if (_isnumeric(ba, matcher2.Group(2)) > 0) {
 				String usLbsEtc = _getwandm(ba, matcher2.Group(2), matcher2.Group(3));
 				String temp = matcher2.Group(2) + " " + matcher2.Group(3);
-				ouput = _regexreplace(ba, temp, ouput, temp + " (" + usLbsEtc + ") ");
+				ouput = _regexreplace(ba, "(?<![\\d,.])" + Pattern.quote(temp) + "\\b(?! \\()", ouput, temp + " (" + usLbsEtc + ") ");
 			}
 		}
 
@@ -3037,7 +3041,7 @@ return _warray;
 		Regex regexLib11 = Common.Regex;
 		Regex.MatcherWrapper matcher8 = Regex.Matcher("\\b(for|to) to\\b", ouput);
 		while (matcher8.Find()) {
-			ouput = _regexreplace(ba, matcher8.Group(1), ouput, "");
+			ouput = _regexreplace(ba, "\\b" + matcher8.Group(1) + "(?= to\\b)", ouput, "");
 		}
 
 		ouput = ouput.replace(" percent", "%");
@@ -3112,12 +3116,12 @@ return _warray;
         // A count glued to g, grs or cl gets a space, e.g. "100g" becomes "100 g".
         Regex.MatcherWrapper wrapper = Regex.Matcher("(^|\\b)([0-9]+?)(g|grs?|cl)(\\b|$)", s1);
         if (wrapper.Find()) {
-            s1 = _regexreplace(ba, wrapper.Group(3), s1, " " + wrapper.Group(3));
+            s1 = s1.substring(0, wrapper.GetStart(3)) + " " + s1.substring(wrapper.GetStart(3));
         }
         Regex regex1 = Common.Regex;
         Regex.MatcherWrapper wrapper1 = Regex.Matcher("\\d(uni)", s1);
         // A digit followed by "uni" is expanded, e.g. "3uni" becomes "3 unidades".
-        String s2 = wrapper1.Find() ? _regexreplace(ba, wrapper1.Group(1), s1, " unidades") : s1;
+        String s2 = wrapper1.Find() ? s1.substring(0, wrapper1.GetStart(1)) + " unidades" + s1.substring(wrapper1.GetEnd(1)) : s1;
         Regex regex2 = Common.Regex;
         String s3 = Regex.Replace("!{2,}", s2, "!");
         Regex regex3 = Common.Regex;
@@ -3187,7 +3191,7 @@ return _warray;
         while (wrapper8.Find()) {
             s7 = _regexreplace(ba, wrapper8.Group(1), s7, wrapper8.Group(2) + "~" + wrapper8.Group(3));
         }
-        String s8 = _regexreplace(ba, "(\\S)(euro |euro$)", _regexreplace(ba, "(euro)(0-9])", s7, "$1 $2"), "$1 $2");
+        String s8 = _regexreplace(ba, "(\\S)(euro |euro$)", _regexreplace(ba, "(euro)([0-9])", s7, "$1 $2"), "$1 $2");
         Regex regex14 = Common.Regex;
         // Each language test adds a fixed weight to one slot of _langarray; only indices 0 to 4
         // are used.
@@ -3291,7 +3295,7 @@ return _warray;
             wrapper13 = Regex.Matcher(" mb(\\d*)", s18);
         }
         String s19 = wrapper13.Find() && wrapper13.Group(1).length() > 0
-                ? s18.replace(wrapper13.Group(1), " " + wrapper13.Group(1)) : s18;
+                ? s18.substring(0, wrapper13.GetStart(1)) + " " + s18.substring(wrapper13.GetStart(1)) : s18;
         Regex regex36 = Common.Regex;
         // Every "(" becomes "(( " and every ")" becomes " ))", e.g. "pan(x)" gives "pan (( x ))".
         String s20 = Regex.Replace("(\\w)\\(", s19, "$1 (").replace("(", "(( ").replace(")", " ))");
@@ -3502,7 +3506,7 @@ return _warray;
             } else {
                 Regex regex54 = Common.Regex;
                 if (Regex.Matcher("^des d'", s31).Find()) {
-                    s31 = _regexreplace(ba, "des de ", s31, "des_! ");
+                    s31 = _regexreplace(ba, "des d'", s31, "des_! ");
                 } else {
                     Regex regex55 = Common.Regex;
                     if (Regex.Matcher("^des a ", s31).Find()) {
@@ -3520,7 +3524,7 @@ return _warray;
                                 if (Regex.Matcher("^dos du ", s31).Find()) {
                                     s31 = _regexreplace(ba, "dos du ", s31, "dos_du ");
                                 } else if (s31.startsWith("dai dai")) {
-                                    s31 = s31.replace("dai dai ", "dai-dai");
+                                    s31 = s31.replace("dai dai ", "dai-dai ");
                                 } else if (s31.startsWith("d'la ")) {
                                     s31 = s31.replace("d'la ", "! ");
                                     _oflist.Add("d' ");
@@ -3560,7 +3564,7 @@ return _warray;
         String s32 = s31.replace(" est du ", " est_du ").replace(" est due ", " est_due ")
                 .replace(" sont dues ", " sont_dues ").replace(" sont dus ", " sont_dus ")
                 .replace(" des de fa ", " des_de_fa").replace(" des de ", " des_de ")
-                .replace(" des demain", "des_demain").replace(" des d'", " des_! ").replace(" dai dai ", " dai-dai ")
+                .replace(" des demain", " des_demain").replace(" des d'", " des_! ").replace(" dai dai ", " dai-dai ")
                 .replace(" dai dai", " dai-dai").replace(" dans des ", " dans_des ");
         Regex regex53 = Common.Regex;
         // "et des " and ", du " become "_des" and "_du" with no leading space, so the stripping
@@ -3623,7 +3627,7 @@ return _warray;
         Regex regex57 = Common.Regex;
         // An article joined to the word after it becomes one token, e.g. "la migliore" becomes
         // "la_migliore".
-        Regex.MatcherWrapper wrapper27 = Regex.Matcher("(a|el|il?|las?|les?|los|o) (miglior[ei]?|mejor(es)?|millors?|melhor(es)|meilleure?s?)",
+        Regex.MatcherWrapper wrapper27 = Regex.Matcher("(a|el|il?|las?|les?|los|o) (miglior[ei]?|mejor(es)?|millors?|melhor(es)?|meilleure?s?)",
                 s34);
         while (wrapper27.Find()) {
             String s35 = wrapper27.Group(1) + "_" + wrapper27.Group(2);
@@ -3697,7 +3701,7 @@ return _warray;
 						_p1struct.hitstring = "themW30";
 						_p1struct.warn = 30;
 						_tmplist.Add(_p1struct);
-					} else if (Common.Regex.Matcher("^l[aeiou]$", _mystring).Find()) {
+					} else if (Common.Regex.Matcher("^(l[aeiou]|ho|et)$", _mystring).Find()) {
 						if (((_mystring).compareTo("la") == 0) || ((_mystring).compareTo("lo") == 0) || ((_mystring).compareTo("ho") == 0)) {
 							_p1struct.hitstring = "itW30";
 						} else if ((_mystring).compareTo("le") == 0) {
@@ -3715,6 +3719,7 @@ return _warray;
 					}
 				} else if ((_mystring).compareTo("lo") == 0) {
 					_p1struct.hitstring = "the";
+					_tmplist.Add(_p1struct);
 				} else if ((_mystring).compareTo("lu") == 0) {
 					if (_langwinner == 2)
 						_tmplist.Add(_p1struct);
@@ -3843,6 +3848,8 @@ return _warray;
 						_qs = _find(ba, _wo.replace("_", " "));
 						if (_qs != null) {
 							_finallist.Add((Object) (_qs));
+							if (_i < _qarray.length - 1 && (_qs = _find(ba, "COMMA")) != null)
+								_finallist.Add((Object) (_qs));
 							continue;
 						}
 					}
@@ -4220,6 +4227,7 @@ mostCurrent._main._hintsfound = (int) (mostCurrent._main._hintsfound+1);
  };
  }
 ;
+_hintsrs.Close();
  }
 };
 return _stringin;
@@ -4250,6 +4258,7 @@ _z = (int) (_z+1);
 // With whichway 0 this is an existence check. It returns a blank hit if at least one row is
 // present and Null otherwise, and no counting happens.
 if (_whichway==0) { 
+_rs.Close();
 if (true) return _hit;};
 _rowid = _rs.GetInt("rowid");
 _item = _rs.GetString("theitem");
@@ -4408,6 +4417,7 @@ if (_z==15) {
 if (true) break;};
  }
 ;
+_rs.Close();
 if (_z>0) { 
 return _hit;
  }else {

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Before;
 import org.junit.Test;
 
+import anywheresoftware.b4a.keywords.StringBuilderWrapper;
+
 /** The rules of massage's passes, as the user sees them: a line typed, translate tapped, the page read. */
 public class MassageRulesTest extends AppTest {
 	@Before
@@ -43,6 +45,9 @@ public class MassageRulesTest extends AppTest {
 		html = translate("glutine\\nglutine");
 		assertEquals(html, 1, count(html, "note: "));
 		assertEquals(html, 2, count(html, "</div>gluten<br>"));
+		has(translate("et consigliamo"), "</div>we recommend you<br>");
+		has(translate("caff\u00e8 \u00e8 arrosto"), "caffe</span> is roast<br>");
+		has(translate("pollo lo, patate"), "</div>chicken the, potatoes<br>");
 	}
 
 	@Test
@@ -56,6 +61,10 @@ public class MassageRulesTest extends AppTest {
 		has(translate("pollos"), "</div>chicken<font color='yellow'><sup>*</sup></font>", "*-Partial match here.",
 				"<b>pollo</b>: chicken<br><font color='gray'>(*- closest match to: pollos)");
 		has(translate("blorf"), "<span class='unknown'>blorf</span>", "<b>blorf</b>:  sorry.");
+		has(translate("poddo/patate"), "(*- closest match to: poddo)", "potatoes<br>");
+		has(translate("poddi/patate"), "(*- closest match to: poddi)", "potatoes<br>");
+		has(translate("caracol"), "</div>snails<font color='yellow'><sup>*</sup></font>");
+		has(translate("pollo crema"), "</div>chicken cream of<br>");
 	}
 
 	@Test
@@ -68,5 +77,20 @@ public class MassageRulesTest extends AppTest {
 		has(translate("1950"), "<b>1950</b>: see below about big numbers", "<hr></div>large numbers can refer to a year");
 		assertFalse(translate("pollo").contains("large numbers"));
 		has(translate("filet, frites"), "</div>fillet, fries<br>", "<b>filet</b>: fillet", "<b>frites</b>: fries");
+		has(translate("consigliamo 100g"), "</div>we recommend 100 <span class='unknown'>g</span><br>");
+	}
+
+	private static String postmassage(String english) throws Exception {
+		StringBuilderWrapper sb = new StringBuilderWrapper();
+		sb.Initialize();
+		sb.Append(english);
+		return massage._postmassage(main.processBA, sb);
+	}
+
+	@Test
+	public void englishIsTidiedWhereThePhraseStandsOnly() throws Exception {
+		assertEquals("comfort food  to share", postmassage("comfort food for to share"));
+		has(postmassage("1250 g and 250 g"), "1250 g (43.75 oz)  and 250 g (8.75 oz)");
+		assertEquals("2 (or 3) years ago", postmassage("makes 2 (or 3) years"));
 	}
 }
