@@ -109,11 +109,12 @@ public class Godiag {
         //now set the box to disappear some time in the future.
         if (!permenant) {
             final Handler handler  = new Handler();
+            final AlertDialog toast = alertDialog;
             final Runnable r = new Runnable()
             {
                 public void run()
                 {
-                    alertDialog.dismiss();
+                    toast.dismiss();
                 }
             };
 

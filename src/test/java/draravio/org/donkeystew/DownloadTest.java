@@ -117,6 +117,8 @@ public class DownloadTest extends AppTest {
 
 		job("Check", main._updateurl);
 		told("The dictionary is up to date.");
+		device.user("wait 4");
+		assertTrue(device.dialogs().isEmpty()); // each toast goes after its 3 s
 	}
 
 	@Test
