@@ -666,11 +666,6 @@ _decline.PopAll();
 _nocamera = anywheresoftware.b4a.keywords.Common.True;
 _isshared = anywheresoftware.b4a.keywords.Common.False;
  };
-// The shutter sound is created and loaded on every create and released in activity_pause, so each
-// visible activity has its own loaded instance. Sound 0 is the MediaActionSound shutter click,
-// played in takepic_click.
-_msound.InitializeNewInstance("android.media.MediaActionSound",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
-_msound.RunMethod("load",new Object[]{(Object)(0)});
 mostCurrent._panel1.Initialize(mostCurrent.activityBA,"panel");
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._panel1.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (0),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent._croppanel.Initialize(mostCurrent.activityBA,"croppanel");
@@ -772,6 +767,11 @@ ResumableSub_Activity_PermissionResult rsub = new ResumableSub_Activity_Permissi
 rsub.resume(processBA, null);
 }
 public static void  _activity_resume() throws Exception{
+// The shutter sound is created and loaded on every resume and released in activity_pause, so each
+// visible activity has its own loaded instance. Sound 0 is the MediaActionSound shutter click,
+// played in takepic_click.
+_msound.InitializeNewInstance("android.media.MediaActionSound",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
+_msound.RunMethod("load",new Object[]{(Object)(0)});
 ResumableSub_Activity_Resume rsub = new ResumableSub_Activity_Resume(null);
 rsub.resume(processBA, null);
 }

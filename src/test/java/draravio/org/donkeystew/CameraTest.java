@@ -93,6 +93,16 @@ public class CameraTest extends AppTest {
 		assertEquals("", main._ocrtext);
 	}
 
+	@Test
+	public void shutterStillWorksWhenTheCameraComesBackFromAPause() throws Exception {
+		openCamera();
+		device.start(); // main comes over the camera, which pauses
+		device.user("back"); // main closes: the camera activity resumes, not created again
+		assertTrue(device.top().get() instanceof cameraactivity);
+		device.user("tap takepic");
+		assertTrue(device.view("hiscrop").isShown());
+	}
+
 	int zoom() {
 		return cameraactivity.mostCurrent._camex._cam.getParameters().getZoom();
 	}
