@@ -1087,11 +1087,11 @@ if (_iszooming==anywheresoftware.b4a.keywords.Common.True) {
 // zoom up by one, and every move event above it steps zoom down by one.
 if (_y>_orgy) { 
 _orgz = (int) (_orgz+1);
-if (_orgz>mostCurrent._camex._getmaxzoom()) { 
-_orgz = mostCurrent._camex._getmaxzoom();};
+if (_orgz>400) { 
+_orgz = (int) (400);};
 // The step count is scaled onto the camera range as orgz/400 of the max zoom. With a max zoom of
-// 30 and orgz at 20 this gives 20/400*30 = 1.5, truncated to 1. orgz itself is capped at the max
-// zoom and floored at 0.
+// 30 and orgz at 20 this gives 20/400*30 = 1.5, truncated to 1. orgz itself is capped at 400 and
+// floored at 0.
 mostCurrent._camex._setzoom((int) (_orgz/(double)400*mostCurrent._camex._getmaxzoom()));
 mostCurrent._camex._commitparameters();
  }else if(_y<_orgy) { 

@@ -58,6 +58,16 @@ public class QrTest extends AppTest {
 		assertTrue(page(), page().contains("href='https://example.com/menu?day=2&amp;table=5'"));
 	}
 
+	@Test
+	public void dragDownZoomsInAMoveAtATime() throws Exception {
+		device.start();
+		device.user("picture " + picture(false));
+		device.user("tap btnqr");
+		for (int i = 0; i < 8; i++) // five moves a drag
+			device.user("drag zoom 300 200 300 400");
+		assertEquals(3, qr.mostCurrent._camex._cam.getParameters().getZoom()); // 40/400 of the maximum, 30
+	}
+
 	void timeout() throws Exception {
 		device.user("picture " + picture(false));
 		device.user("tap btnqr");
