@@ -1281,8 +1281,8 @@ case 1: {
 if (_iszooming==anywheresoftware.b4a.keywords.Common.True) { 
 if (_y>_orgy) { 
 _orgz = (int) (_orgz+1);
-if (_orgz>mostCurrent._camex._getmaxzoom()) { 
-_orgz = (int) (mostCurrent._camex._getmaxzoom());
+if (_orgz>400) { 
+_orgz = (int) (400);
  };
 // The drag counter is mapped to a share of the maximum zoom: with _orgz 40 and a maximum of 99,
 // the zoom set is 40/400*99 = 9.9, truncated to 9. Each MOVE event changes the counter by exactly

@@ -114,12 +114,12 @@ public class CameraTest extends AppTest {
 		for (int i = 0; i < 3; i++)
 			device.user("drag zoom 300 200 300 400");
 		assertEquals(1, zoom()); // 15/400*30
-		for (int i = 0; i < 4; i++)
+		for (int i = 0; i < 5; i++)
 			device.user("drag zoom 300 200 300 400");
-		assertEquals(2, zoom()); // steps stop at the maximum zoom, 30: 30/400*30
+		assertEquals(3, zoom()); // 40/400*30
 		device.user("drag zoom 300 400 300 200");
-		assertEquals(1, zoom()); // 25/400*30
-		for (int i = 0; i < 6; i++)
+		assertEquals(2, zoom()); // 35/400*30
+		for (int i = 0; i < 8; i++)
 			device.user("drag zoom 300 400 300 200");
 		assertEquals(0, zoom());
 		for (int i = 0; i < 3; i++)
