@@ -899,6 +899,7 @@ _operational = anywheresoftware.b4a.keywords.Common.False;
 _timer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 if (_qrdetector.IsInitialized()) { 
 _qrdetector.RunMethod("release",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
+_qrdetector = new anywheresoftware.b4j.object.JavaObject();
  };
 // 13 = ActivityInfo.SCREEN_ORIENTATION_FULL_USER
 utils._setscreenorientation(mostCurrent.activityBA,(int) (13));
@@ -910,8 +911,8 @@ if (mostCurrent._formatmap.IsInitialized()==anywheresoftware.b4a.keywords.Common
 mostCurrent._formatmap.Initialize();
 mostCurrent._formatmap = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"formats.properties");
  };
-// The detector is built once and reused across resumes; later resumes only refresh its operational
-// state.
+// The detector is built when there is none; pause releases it and leaves none, so each resume after
+// a pause builds a new one.
 if (_qrdetector.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("610551309","need to create detector",0);
 _createdetector(anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)("QR_CODE")}));

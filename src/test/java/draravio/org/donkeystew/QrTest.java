@@ -59,6 +59,18 @@ public class QrTest extends AppTest {
 	}
 
 	@Test
+	public void aPausedAndResumedScannerStillReadsCodes() throws Exception {
+		device.start();
+		device.user("picture " + picture(false));
+		device.user("tap btnqr");
+		device.top().pause().stop(); // as when the screen goes off and on again
+		device.top().restart().resume();
+		device.user("picture " + picture(true));
+		device.user("wait 2");
+		assertEquals(LINK, main._qrlink);
+	}
+
+	@Test
 	public void dragDownZoomsInAMoveAtATime() throws Exception {
 		device.start();
 		device.user("picture " + picture(false));

@@ -24,6 +24,7 @@ import java.util.Map;
 
 public class BarcodeDetector {
 	private final Map<DecodeHintType, Object> hints = new EnumMap<DecodeHintType, Object>(DecodeHintType.class);
+	private boolean released; // as in the library, a released detector finds no more codes
 
 	private BarcodeDetector(int formats) {
 		List<BarcodeFormat> possible = new ArrayList<BarcodeFormat>();
@@ -50,6 +51,8 @@ public class BarcodeDetector {
 
 	public SparseArray<Barcode> detect(Frame frame) {
 		SparseArray<Barcode> found = new SparseArray<Barcode>();
+		if (released)
+			return found;
 		ByteBuffer b = frame.getGrayscaleImageData().duplicate();
 		byte[] data = new byte[b.remaining()];
 		b.get(data);
@@ -70,5 +73,6 @@ public class BarcodeDetector {
 	}
 
 	public void release() {
+		released = true;
 	}
 }
