@@ -644,10 +644,11 @@ mostCurrent._sld1.Initialize();
 mostCurrent._sld1.AddState(android.R.attr.state_pressed,mostCurrent._bon.getObject());
 mostCurrent._sld1.AddState(android.R.attr.state_enabled,mostCurrent._boff.getObject());
 mostCurrent._seekbar.Initialize(mostCurrent.activityBA,"seekbar");
-// The sensor, zoom level, decline text and shared flag are set only on the first create in the
-// process; later creates keep their values.
-if (_firsttime==anywheresoftware.b4a.keywords.Common.True) { 
+// The sensor is rebuilt by globals on every create, so it is set up each time; the zoom level,
+// decline text and shared flag are set only on the first create in the process; later creates keep
+// their values.
 mostCurrent._ps.Initialize(mostCurrent._ps.TYPE_ACCELEROMETER);
+if (_firsttime==anywheresoftware.b4a.keywords.Common.True) { 
 _zoom = (int) (0);
 // message shown when camera permission is declined
 _decline.Initialize().Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_CENTER")).Color(anywheresoftware.b4a.keywords.Common.Colors.Green);

@@ -439,9 +439,10 @@ mostCurrent._formatmap.Initialize();
 mostCurrent._formatmap = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"formats.properties");
 _flocation = anywheresoftware.b4a.keywords.Common.File.getDirInternal();
 _gfilename = "gocr.png";
-// Sensor, zoom and share state are set only on the first create in this process.
-if (_firsttime) { 
+// The sensor is rebuilt by globals on every create, so it is set up each time; zoom and share state
+// are set only on the first create in this process.
 mostCurrent._ps.Initialize(anywheresoftware.b4a.phone.Phone.PhoneSensors.TYPE_ACCELEROMETER);
+if (_firsttime) { 
 _zoom = (int) (0);
 _nocamera = anywheresoftware.b4a.keywords.Common.True;
 _isshared = anywheresoftware.b4a.keywords.Common.False;
