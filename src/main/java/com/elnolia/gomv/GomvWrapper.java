@@ -59,6 +59,7 @@ public class GomvWrapper {
         Context context = BA.applicationContext;
 
         TextRecognizer textRecognizer = new TextRecognizer.Builder(context).build();
+        try {
         List textLine = new List();
         textLine.Initialize();
         String languages = "";
@@ -106,11 +107,13 @@ public class GomvWrapper {
 
                 ba.raiseEventFromDifferentThread(this, null, 0, eventName + "_done", true, new Object[]{languages, textLine, chunksRead});
             }
-            textRecognizer.release();
         }
         else {
             ba.raiseEventFromDifferentThread(this, null, 0, eventName + "_done", true, new Object[]{"OCR Error: software missing.  Perhaps never downloaded.",
                     textLine, "OCR Error: software missing.  Perhaps never downloaded."});
+        }
+        } finally {
+            textRecognizer.release();
         }
     }
 
