@@ -60,58 +60,58 @@ public class GomvWrapper {
 
         TextRecognizer textRecognizer = new TextRecognizer.Builder(context).build();
         try {
-        List textLine = new List();
-        textLine.Initialize();
-        String languages = "";
-        String chunksRead = "";
+            List textLine = new List();
+            textLine.Initialize();
+            String languages = "";
+            String chunksRead = "";
 
-        if (textRecognizer.isOperational()) {
-            Frame imageFrame = new Frame.Builder().setBitmap(thePic).build();
-            SparseArray<TextBlock> textBlocks = textRecognizer.detect(imageFrame);
-            ArrayList<Textholder> listORecognisedTextLines = new ArrayList<Textholder>();
+            if (textRecognizer.isOperational()) {
+                Frame imageFrame = new Frame.Builder().setBitmap(thePic).build();
+                SparseArray<TextBlock> textBlocks = textRecognizer.detect(imageFrame);
+                ArrayList<Textholder> listORecognisedTextLines = new ArrayList<Textholder>();
 
-            for (int i = 0; i < textBlocks.size(); i++) {
-                int key = textBlocks.keyAt(i);
-                TextBlock textBlock = textBlocks.valueAt(i);
+                for (int i = 0; i < textBlocks.size(); i++) {
+                    int key = textBlocks.keyAt(i);
+                    TextBlock textBlock = textBlocks.valueAt(i);
 
-                if (textBlock != null) {
-                    textLine.Add(textBlock.getValue());
-                    textLine.Add(textBlock.getBoundingBox());
+                    if (textBlock != null) {
+                        textLine.Add(textBlock.getValue());
+                        textLine.Add(textBlock.getBoundingBox());
 
-                    if (languages.length() > 0) {
-                        languages = languages + "~";
-                    }
+                        if (languages.length() > 0) {
+                            languages = languages + "~";
+                        }
 
-                    languages = languages + textBlock.getLanguage();
+                        languages = languages + textBlock.getLanguage();
 
-                    for (Text eachLine : textBlock.getComponents()) {
-                        float yTop = eachLine.getBoundingBox().top;
-                        Textholder aLine = new Textholder(yTop, eachLine.getValue());
+                        for (Text eachLine : textBlock.getComponents()) {
+                            float yTop = eachLine.getBoundingBox().top;
+                            Textholder aLine = new Textholder(yTop, eachLine.getValue());
 
-                        listORecognisedTextLines.add(aLine);
+                            listORecognisedTextLines.add(aLine);
+                        }
                     }
                 }
-            }
 
-            if (textBlocks.size() == 0) {
-                ba.raiseEventFromDifferentThread(this, null, 0, eventName + "_done", true, new Object[]{"OCR Error: No lang", textLine, "OCR Error: No lines"});
-            } else{
-                //Let's return the recognised text.
+                if (textBlocks.size() == 0) {
+                    ba.raiseEventFromDifferentThread(this, null, 0, eventName + "_done", true, new Object[]{"OCR Error: No lang", textLine, "OCR Error: No lines"});
+                } else{
+                    //Let's return the recognised text.
 
-                //Sort the array by YTop.
-                Collections.sort(listORecognisedTextLines);
+                    //Sort the array by YTop.
+                    Collections.sort(listORecognisedTextLines);
 
-                for (int i = 0; i < listORecognisedTextLines.size(); i++) {
-                    chunksRead = chunksRead + listORecognisedTextLines.get(i).getText() + "\n";
+                    for (int i = 0; i < listORecognisedTextLines.size(); i++) {
+                        chunksRead = chunksRead + listORecognisedTextLines.get(i).getText() + "\n";
+                    }
+
+                    ba.raiseEventFromDifferentThread(this, null, 0, eventName + "_done", true, new Object[]{languages, textLine, chunksRead});
                 }
-
-                ba.raiseEventFromDifferentThread(this, null, 0, eventName + "_done", true, new Object[]{languages, textLine, chunksRead});
             }
-        }
-        else {
-            ba.raiseEventFromDifferentThread(this, null, 0, eventName + "_done", true, new Object[]{"OCR Error: software missing.  Perhaps never downloaded.",
-                    textLine, "OCR Error: software missing.  Perhaps never downloaded."});
-        }
+            else {
+                ba.raiseEventFromDifferentThread(this, null, 0, eventName + "_done", true, new Object[]{"OCR Error: software missing.  Perhaps never downloaded.",
+                        textLine, "OCR Error: software missing.  Perhaps never downloaded."});
+            }
         } finally {
             textRecognizer.release();
         }
