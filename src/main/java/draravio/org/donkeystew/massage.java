@@ -186,7 +186,7 @@ public class massage
       
       anywheresoftware.b4a.keywords.Regex.MatcherWrapper m = new anywheresoftware.b4a.keywords.Regex.MatcherWrapper();
       
-      String dottmp = "";
+      String matched = "";
       String punct = "";
       boolean skipnext = false;
 
@@ -205,7 +205,7 @@ public class massage
         // count(*) comes back as a string, hence the parse. Any count above zero counts as a
         // match.
         if ((int) Double.parseDouble(_sql.ExecQuerySingleResult2("SELECT count(*) FROM food WHERE theitem = ?", new String[] {sb.ToString()})) > 0) {
-          dottmp = sb.ToString();
+          matched = sb.ToString();
           holder.Add(block[c]);
         }
         else {
@@ -217,7 +217,7 @@ public class massage
         		String trimmed = joined.substring(0, joined.length() - 1);
         		if ((int) Double.parseDouble(_sql.ExecQuerySingleResult2("SELECT count(*) FROM food WHERE theitem = ?", new String[] {trimmed})) > 0) {
         			holder.Add(block[c].replace(".", ""));
-        			dottmp = trimmed;
+        			matched = trimmed;
         			skipnext = true;
         		}
         	// check for ~, !, a or do joining up with the next word
@@ -227,17 +227,17 @@ public class massage
         		String tmp = sb.ToString() + " " + block[c+1];
         		if ((int) Double.parseDouble(_sql.ExecQuerySingleResult2("SELECT count(*) FROM food WHERE theitem = ?", 
         			new String[] {tmp})) > 0) {
-        			dottmp = sb.ToString();
+        			matched = sb.ToString();
         			holder.Add(block[c]);
         			// Skipping the flush below keeps the phrase open so the next word can join it.
         			continue;
         		}
         	}
         		
-          // The current word broke the phrase, so the longest match held in dottmp is looked up
-          // before starting over.
+          // The current word broke the phrase, so the longest match so far is looked up before
+          // starting over.
           if (holder.getSize() > 0) { 
-              hs = _find(ba, dottmp);
+              hs = _find(ba, matched);
               if (hs != null) 
                 res.Add(hs);
               else
@@ -255,7 +255,7 @@ public class massage
           else 
         	  sb.Append(block[c]);
       	  if ((int) Double.parseDouble(_sql.ExecQuerySingleResult2("SELECT count(*) FROM food WHERE theitem = ?", new String[] {sb.ToString()})) > 0) {
-              dottmp = sb.ToString();
+              matched = sb.ToString();
               holder.Add(block[c]);
           }
           else {
@@ -270,7 +270,7 @@ public class massage
         	  sb.Append(block[c]);
         	  res.AddAll(_find22(ba, sb.ToString()));
               sb.Initialize();
-    		  dottmp = "";        		  
+    		  matched = "";        		  
           }
         }
 
@@ -278,7 +278,7 @@ public class massage
       
       // A phrase still open when the words run out is looked up here.
       if (holder.getSize() > 0) { 
-          hs = _find(ba, dottmp);
+          hs = _find(ba, matched);
           if (hs != null) 
             res.Add(hs);
       }
@@ -418,7 +418,6 @@ public class massage
     	morethings = false;
 	  	m2 = anywheresoftware.b4a.keywords.Common.Regex.Matcher(rx, checkfor);
 	    while (m2.Find()) {
-	    	int pos = checkfor.indexOf(m2.Group(1));
 	    	checkfor = checkfor.replace(m2.Group(1), " ");
 	    	morethings = true;
 	    }
@@ -934,7 +933,6 @@ public class massage
                     Regex.MatcherWrapper milaMatcher = Common.Regex.Matcher("(.+)(mila)", words[i]);
                     if (milaMatcher.Find()) {
                         String base = milaMatcher.Group(1);
-                        milaMatcher.Group(2);
                         main._hitstruct baseHit = _find(ba, base);
                         if (baseHit != null) {
                             baseHit.hitstring = baseHit.hitstring + " thousand";
@@ -1016,7 +1014,6 @@ public class massage
                     list.Add(abbreviationHit);
                     continue;
                 }
-                words[i].endsWith("mente");
 
                 // try the spelling variants: the first match is used, the rest are suggested
                 _massagelist = _mmassage(ba, words[i]);
@@ -1322,18 +1319,18 @@ _pronouns.Put((Object)("ne"),(Object)("its"));
 return "";
 }
 // Zeroes the given array over the length of _langarray.
-public static int[]  _initlang(anywheresoftware.b4a.BA ba,int[] _aaray) throws Exception{
+public static int[]  _initlang(anywheresoftware.b4a.BA ba,int[] _array) throws Exception{
 int _i = 0;
 {
 final int step2 = 1;
-// The bound comes from _langarray, not _aaray, so _langarray must already be allocated and _aaray
+// The bound comes from _langarray, not _array, so _langarray must already be allocated and _array
 // must be at least as long.
 final int limit2 = (int) (_langarray.length-1);
 for (_i = (int) (0) ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2); _i = ((int)(0 + _i + step2))  ) {
-_aaray[_i] = (int) (0);
+_array[_i] = (int) (0);
  }
 };
-if (true) return _aaray;
+if (true) return _array;
 return null;
 }
 public static boolean  _isgnumber(anywheresoftware.b4a.BA ba,String _n) throws Exception{
@@ -1374,33 +1371,33 @@ if (true) return (int) (0);
 return 0;
 }
 // Returns the index of the language with the highest count, or -1 when the top two are tied.
-public static int  _langsort(anywheresoftware.b4a.BA ba,int[] _paaray) throws Exception{
-anywheresoftware.b4a.objects.collections.List _twa = null;
+public static int  _langsort(anywheresoftware.b4a.BA ba,int[] _array) throws Exception{
+anywheresoftware.b4a.objects.collections.List _sorted = null;
 int _i = 0;
-main._langtype _aastruct = null;
-main._langtype _twastru = null;
-main._langtype _twastrun = null;
-_twa = new anywheresoftware.b4a.objects.collections.List();
-_twa.Initialize();
+main._langtype _entry = null;
+main._langtype _top = null;
+main._langtype _runnerup = null;
+_sorted = new anywheresoftware.b4a.objects.collections.List();
+_sorted.Initialize();
 {
 final int step3 = 1;
-final int limit3 = (int) (_paaray.length-1);
+final int limit3 = (int) (_array.length-1);
 for (_i = (int) (0) ; (step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3); _i = ((int)(0 + _i + step3))  ) {
-_aastruct = new main._langtype();
-_aastruct.lang = _i;
-_aastruct.count = _paaray[_i];
-_twa.Add((Object)(_aastruct));
+_entry = new main._langtype();
+_entry.lang = _i;
+_entry.count = _array[_i];
+_sorted.Add((Object)(_entry));
  }
 };
 // Sorts by count in descending order, so the first two entries are the top two counts.
-_twa.SortType("count",anywheresoftware.b4a.keywords.Common.False);
-_twastru = new main._langtype();
-_twastrun = new main._langtype();
-_twastru = (main._langtype)(_twa.Get((int) (0)));
+_sorted.SortType("count",anywheresoftware.b4a.keywords.Common.False);
+_top = new main._langtype();
+_runnerup = new main._langtype();
+_top = (main._langtype)(_sorted.Get((int) (0)));
 // Needs at least two languages in the array. Equal top counts, including all zeros, give -1.
-_twastrun = (main._langtype)(_twa.Get((int) (1)));
-if (_twastru.count>_twastrun.count) { 
-if (true) return _twastru.lang;
+_runnerup = (main._langtype)(_sorted.Get((int) (1)));
+if (_top.count>_runnerup.count) { 
+if (true) return _top.lang;
  }else {
 if (true) return (int) (-1);
  };
@@ -1985,15 +1982,15 @@ return _variants;
             // text, which keeps them inside the list.
             String _afterword = _i < _wl.getSize() - 1 ? BA.ObjectToString(_wl.Get(_i + 1)) : "";
             String _beforeword = _i > 0 ? BA.ObjectToString(_wl.Get(_i - 1)) : "";
-            String _beforeportbefore = _i > 1 ? BA.ObjectToString(_wl.Get(_i - 2)) : "";
+            String _twobefore = _i > 1 ? BA.ObjectToString(_wl.Get(_i - 2)) : "";
             int _dtype = _isnumeric(ba, _currword);
             if (_currword.contains("W20") || _currword.contains("W27") || _dtype == 2) {
                 // Only the exact word "HW20" rewrites the word two back. Other W20 and W27 words
                 // rewrite the word just before.
                 if (_currword.compareTo("HW20") == 0) {
-                    if (_beforeportbefore.compareTo("of") == 0) {
+                    if (_twobefore.compareTo("of") == 0) {
                         _wl.Set(_i - 2, "from");
-                    } else if (_beforeportbefore.compareTo("at") == 0 || _beforeportbefore.startsWith("\"a\"")) {
+                    } else if (_twobefore.compareTo("at") == 0 || _twobefore.startsWith("\"a\"")) {
                         _wl.Set(_i - 2, "to/until");
                     }
                 } else if (_beforeword.compareTo("") != 0) {
@@ -2004,7 +2001,7 @@ return _variants;
                             if (_afterword.compareTo("\"a\"") == 0) {
                                 _wl.Set(_i - 1, "from");
                                 _wl.Set(_i + 1, "to");
-                            } else if (_isnumeric(ba, _beforeportbefore) == 0) {
+                            } else if (_isnumeric(ba, _twobefore) == 0) {
                                 _wl.Set(_i - 1, "from");
                             }
                         } else if (_beforeword.compareTo("of") == 0) {
@@ -2205,7 +2202,7 @@ return _variants;
                     // With "\"a\"" in between, the go form sits two back, so "goes" "\"a\""
                     // becomes "is going" "to". "goes" is listed before "go" so that it is matched
                     // whole.
-                    Regex.MatcherWrapper _go = Regex.Matcher("^(goes|go)", _beforeportbefore);
+                    Regex.MatcherWrapper _go = Regex.Matcher("^(goes|go)", _twobefore);
                     if (_go.Find()) {
                         if (_go.Group(1).compareTo("goes") == 0) {
                             _wl.Set(_i - 2, "is going");
@@ -2508,7 +2505,7 @@ return _variants;
 public static List  _pass2(BA ba,List _wordlist,int _whichmeaning) throws Exception{
 for (int _i = 0;_i < _wordlist.getSize();_i++) {
 String _newword = BA.ObjectToString(_wordlist.Get(_i));
-boolean _captial = _newword.contains("^^");
+boolean _capital = _newword.contains("^^");
 int _pos = _newword.indexOf("MMM");
 if (_pos>-1) { 
 _pos = _pos+3;
@@ -2536,10 +2533,9 @@ if (_meaning.compareTo("~")!=0) {
 // a trailing "!" asks for "of" to follow the word
 if (_meaning.endsWith("!")) { 
 _meaning = _meaning.replace("!","");
-String _origword = _i+1 < _wordlist.getSize() ? BA.ObjectToString(_wordlist.Get(_i+1)) : "";
 _wordlist.InsertAt(_i+1,"of");
  };
-_culprit = _captial ? _meaning+"^^" : _meaning;
+_culprit = _capital ? _meaning+"^^" : _meaning;
  };
  };
  };
@@ -2551,7 +2547,7 @@ return _wordlist;
 public static List  _pass22(BA ba,List _wordlist,int _whichmeaning) throws Exception{
 for (int _i = 0;_i < _wordlist.getSize();_i++) {
 String _newword = BA.ObjectToString(_wordlist.Get(_i));
-boolean _captial = _newword.contains("^^");
+boolean _capital = _newword.contains("^^");
 int _pos = _newword.indexOf("MMM");
 if (_pos>-1) { 
 _pos = _pos+3;
@@ -2585,10 +2581,9 @@ if (_meaning.compareTo("~")!=0) {
 // a trailing "!" asks for "of" to follow the word
 if (_meaning.endsWith("!")) { 
 _meaning = _meaning.replace("!","");
-String _origword = _i+1 < _wordlist.getSize() ? BA.ObjectToString(_wordlist.Get(_i+1)) : "";
 _wordlist.InsertAt(_i+1,"of");
  };
-_culprit = _captial ? _meaning+"^^" : _meaning;
+_culprit = _capital ? _meaning+"^^" : _meaning;
  };
  };
  };
@@ -2658,7 +2653,7 @@ Arrays.fill(_myarray,"");
 Regex.MatcherWrapper _m = new Regex.MatcherWrapper();
 Regex.MatcherWrapper _z = new Regex.MatcherWrapper();
 // set when a "5" prefix asks the next word to be marked with "@"
-boolean _gopro = false;
+boolean _marknext = false;
 {
 final int limit5 = _wordlist.getSize()-1;
 for (int _i = 0;_i <= limit5 ;_i++) {
@@ -2698,7 +2693,7 @@ _myarray[_iwas] = "";
  };
  }
 else {
-if (_gopro) { 
+if (_marknext) { 
 if (!_myarray[_i].contains("@")) { 
 if (_myarray[_i].contains("^^")) { 
 // The "@" goes before "^^" so the capital marker stays last.
@@ -2708,7 +2703,7 @@ else {
 _myarray[_i] = _myarray[_i]+"@";
  };
  };
-_gopro = false;
+_marknext = false;
  };
 // A backquoted word is taken literally, so no "5"/"6" prefix is handled.
 if (_myarray[_i].startsWith("`")) { 
@@ -2722,7 +2717,7 @@ _myarray[_i] = _myarray[_i].substring(1);
 switch (BA.switchObjectToInt(_prefix,"5","6")) {
 case 0: {
 if (_i<_wordlist.getSize()-1) { 
-_gopro = true;};
+_marknext = true;};
  break; }
 case 1: {
 if (_i<_wordlist.getSize()-1) { 
@@ -2800,7 +2795,6 @@ _nb.Append(_splito[_k]);
 _myarray[_i] = _nb.ToString();
  }
 else {
-String _holder = _myarray[_i];
 // The previous phrase is joined after this word and its own slot is emptied.
 _myarray[_i] = _myarray[_i]+" "+_myarray[_iwas];
 _myarray[_iwas] = "";
@@ -2881,14 +2875,14 @@ _warray[_i] = _warray[_i].replace("COMMA",",");
  }
 };
 // attach each lone quote to the word it opens or closes
-int _apostcount = 0;
+int _quotecount = 0;
 {
 final int limit24 = _warray.length-1;
 for (int _l = 0;_l <= limit24 ;_l++) {
 if (_warray[_l].compareTo("")!=0 && (_warray[_l].compareTo(BA.ObjectToString(Common.Chr(34)))==0 || _warray[_l].compareTo("\",")==0)) { 
 // Even-numbered quotes open and join the next non-empty word. Odd-numbered quotes close and join
 // the previous one.
-if (_apostcount%2==0) { 
+if (_quotecount%2==0) { 
 if (_l<_warray.length-1) { 
 for (int _n = _l+1;_n < _warray.length;_n++) {
 if (_warray[_n].length()>0) { 
@@ -2915,7 +2909,7 @@ else {
 Common.LogImpl("63932255","there is no preceding word.   we just keep the quote, i guess",0);
  };
 // A quote that stays unattached is still counted.
-_apostcount = _apostcount+1;
+_quotecount = _quotecount+1;
  };
  }
 };
@@ -2927,13 +2921,12 @@ return _warray;
 	public static String _postmassage(BA ba, StringBuilderWrapper in) throws Exception {
 		String s = in.ToString();
 		String ouput = "";
-		new Regex.MatcherWrapper();
 		// Two double-quote characters in a row, which the next lines collapse into one.
-		_doublequote = BA.ObjectToString(Common.Chr((int) ((double) 34)))
-				+ BA.ObjectToString(Common.Chr((int) ((double) 34)));
+		_doublequote = BA.ObjectToString(Common.Chr(34))
+				+ BA.ObjectToString(Common.Chr(34));
 
-		ouput = s.replace(mostCurrent._main._doublequote, BA.ObjectToString(Character.valueOf(Common.Chr(34))));
-		ouput = ouput.replace(_doublequote, BA.ObjectToString(Character.valueOf(Common.Chr(34))));
+		ouput = s.replace(mostCurrent._main._doublequote, BA.ObjectToString(Common.Chr(34)));
+		ouput = ouput.replace(_doublequote, BA.ObjectToString(Common.Chr(34)));
 		ouput = ouput.replace("COMMA", ",");
 		ouput = ouput.replace(" ,", ",");
 		ouput = ouput.replace(" !", "!");
@@ -2956,24 +2949,20 @@ return _warray;
 		ouput = ouput.replace("not there is ", "there is not ");
 		ouput = ouput.replace(" of to ", " to ");
 
-		Regex regexLib = Common.Regex;
 		// Cheap presence test so the longer pattern below runs only when a trigger word is
 		// present.
 		if (Regex.Matcher("(makes|there is/are)", ouput).Find()) {
 
-			Regex regexLib2 = Common.Regex;
 			// "makes 3 years" becomes "3 years ago". The matcher keeps scanning the text as it was
 			// before the loop's replacements.
 			Regex.MatcherWrapper matcher2 = Regex.Matcher("(makes|there is/are) (.+?) (years?|weeks?|months?)", ouput);
 			while (matcher2.Find()) {
-				Regex regexLib3 = Common.Regex;
 				ouput = Regex.Replace(Pattern.quote(matcher2.Group(0)), ouput,
 						java.util.regex.Matcher.quoteReplacement(matcher2.Group(2) + " " + matcher2.Group(3) + " ago"));
 				Common.LogImpl("64063265", "now: " + ouput, 0);
 			}
 		}
 
-		Regex regexLib4 = Common.Regex;
 		Regex.MatcherWrapper matcher2 = Regex
 				.Matcher("(^|\\b)([0-9,.]+?) (g|grams?|centiliters|milliliters|cm|kg|kilogram)(\\b|$)", ouput);
 		while (matcher2.Find()) {
@@ -2985,22 +2974,18 @@ return _warray;
 		}
 
 		if (ouput.contains("earth")) {
-			Regex regexLib5 = Common.Regex;
 			Regex.MatcherWrapper matcher3 = Regex.Matcher("(apple|pomme)s? of earth", ouput);
 			if (matcher3.Find())
 				ouput = ouput.replace(matcher3.getMatch(), "potatoes");
 
-			Regex regexLib6 = Common.Regex;
 			Regex.MatcherWrapper matcher4 = Regex.Matcher("earth (apple|pomme)s?", ouput);
 			if (matcher4.Find())
 				ouput = ouput.replace(matcher4.getMatch(), "potatoes");
 		}
 
-		Regex regexLib7 = Common.Regex;
 		if (Regex.Matcher("potatoes <i>frites</i>", ouput).Find())
 			ouput = _regexreplace(ba, "potatoes <i>frites</i>", ouput, "fried potatoes");
 
-		Regex regexLib8 = Common.Regex;
 		// "since 12 years" becomes "for 12 years". Only the first such phrase is rewritten.
 		Regex.MatcherWrapper matcher5 = Regex.Matcher("(since) \\d{1,3} years", ouput);
 		if (matcher5.Find()) {
@@ -3022,7 +3007,6 @@ return _warray;
 		}
 
 		if (ouput.contains("years")) {
-			Regex regexLib9 = Common.Regex;
 			// "has 5 years" becomes "be 5 years of age".
 			Regex.MatcherWrapper matcher6 = Regex.Matcher("(have|has) .+? years", ouput);
 			if (matcher6.Find()) {
@@ -3030,7 +3014,6 @@ return _warray;
 				temp = _regexreplace(ba, matcher6.Group(1), temp, "be");
 				ouput = ouput.replace(matcher6.Group(0), temp + " of age");
 			} else {
-				Regex regexLib10 = Common.Regex;
 				Regex.MatcherWrapper matcher7 = Regex.Matcher("(there is|makes) (.+ years)", ouput);
 				if (matcher7.Find())
 					ouput = _regexreplace(ba, matcher7.Group(1), ouput, "for");
@@ -3038,7 +3021,6 @@ return _warray;
 			}
 		}
 
-		Regex regexLib11 = Common.Regex;
 		Regex.MatcherWrapper matcher8 = Regex.Matcher("\\b(for|to) to\\b", ouput);
 		while (matcher8.Find()) {
 			ouput = _regexreplace(ba, "\\b" + matcher8.Group(1) + "(?= to\\b)", ouput, "");
@@ -3046,12 +3028,10 @@ return _warray;
 
 		ouput = ouput.replace(" percent", "%");
 
-		Regex regexLib12 = Common.Regex;
 		// The "." in "ma.ana" matches any single character.
 		Regex.MatcherWrapper matcher9 = Regex.Matcher("\\d (of ma.ana)", ouput);
 		if (matcher9.Find()) {
 			ouput = _regexreplace(ba, matcher9.Group(1), ouput, "in the morning");
-			Regex regexLib13 = Common.Regex;
 			if(Regex.Matcher("ning at ", ouput).Find())
 				ouput = _regexreplace(ba, "ning at ", ouput, "ning to ");
 		}
@@ -3059,8 +3039,6 @@ return _warray;
 		ouput = ouput.replace("( ", "(");
 		ouput = ouput.replace(" )", ")");
 
-		new Regex.MatcherWrapper();
-		Regex regexLib14 = Common.Regex;
 		Regex.MatcherWrapper matcher10 = Regex.Matcher("neither", ouput);
 		int neithercounter = 0;
 		// the second "neither" becomes "nor"
@@ -3088,8 +3066,6 @@ return _warray;
     // _langarray, collects removed articles/prepositions in _oflist and _alalist, then hands
     // the result to _prochints2.
     public static String _prepare(BA ba, String s) throws Exception {
-        new Regex.MatcherWrapper();
-        new Regex.MatcherWrapper();
         // Both lists are cleared at the start of every call, so they must already hold List
         // objects. _langarray is never reset here, so its scores add up across calls unless the
         // caller clears it. It needs at least five slots.
@@ -3459,7 +3435,6 @@ return _warray;
         // "~ && text &&" is unwrapped to just "text", dropping the marker.
         Regex.MatcherWrapper wrapper22 = Regex.Matcher("~ (&& (.+?) &&)", s30);
         while (wrapper22.Find()) {
-            wrapper22.Group(2);
             s30 = _regexreplace(ba, wrapper22.Group(1), s30, wrapper22.Group(2));
         }
         if (s30.startsWith("'")) {
@@ -3614,7 +3589,6 @@ return _warray;
             Regex.MatcherWrapper wrapper26 = Regex.Matcher("( te l' ?| te l[iu] )", s34);
             i2 = 0;
             while (wrapper26.Find()) {
-                s34.indexOf(wrapper26.Group(1));
                 s34 = s34.replace(wrapper26.Group(1), "");
                 i2 = 1;
             }
@@ -3642,7 +3616,6 @@ return _warray;
             s35 = s35.replace(wrapper28.Group(0), s36);
         }
         String s36 = s35.replace("sull'", "sull' ");
-        main main1 = mostCurrent._main;
         // The shared hint counter is set to zero right before _prochints2 runs on the result.
         main._hintsfound = 0;
         return _prochints2(ba, s36);
@@ -3669,7 +3642,7 @@ return _warray;
 		List _tmplist;
 		_tmplist = new List();
 		_tmplist.Initialize();
-		_last = (int) _plist.getSize() - 1;
+		_last = _plist.getSize() - 1;
 		for (_i = 0; _i <= _last; _i++) {
 			_p1struct = (main._hitstruct) (_plist.Get(_i));
 			// The last entry is always kept unchanged, because it has no following token to test
@@ -3792,7 +3765,7 @@ return _warray;
 
 		_l = new List();
 
-		for (_q = 0; _q <= (int) _orglist.getSize() - 1; _q++) {
+		for (_q = 0; _q <= _orglist.getSize() - 1; _q++) {
 			_myitem = BA.ObjectToString(_orglist.Get(_q));
 			if (_myitem.length() == 0)
 				continue;
@@ -3945,7 +3918,7 @@ return _warray;
 					}
 				}
 			}
-			// _finallist is re-initialized for each line at 196, so every line adds its own list
+			// _finallist is re-initialized for each line above, so every line adds its own list
 			// here.
 			mostCurrent._main._outerfinallist.Add(_finallist.getObject());
 
@@ -3988,86 +3961,85 @@ return _warray;
 	}
 
 	public static String _procfinal4(BA ba, List _mylist, int _id) throws Exception {
-		main._hitstruct _moo1 = null;
-		String[] _moo2 = null;
+		main._hitstruct _hit = null;
+		String[] _words = null;
 		List _lmassage = null;
 		StringBuilderWrapper _sb = new StringBuilderWrapper();
-		String[] _moo3 = null;
+		String[] _kept = null;
 		int _z = 0;
 		int _n = 0;
 		_sb.Initialize();
 		Map _msEntriesDone = null;
-		List _ease = new List();
-		_ease.Initialize();
+		List _hitstrings = new List();
+		_hitstrings.Initialize();
 		_msEntriesDone = new Map();
 		_msEntriesDone.Initialize();
 		int _l = 0;
-		int _map_width = 0;
+		int _detailcount = 0;
 		List _finallist2 = null;
 
 		boolean _partials = false;
-		_partials = false;
 
 		// _prescan relies on the langwinner that _process set.
 		_lmassage = _prescan(ba, _mylist, mostCurrent._main._langwinner);
 		_finallist2 = _lmassage;
-		for (_z = 0; _z <= (int) _lmassage.getSize() - 1; _z++) {
-			_moo1 = (main._hitstruct) (_lmassage.Get(_z));
+		for (_z = 0; _z <= _lmassage.getSize() - 1; _z++) {
+			_hit = (main._hitstruct) (_lmassage.Get(_z));
 			// Each header opens a div that is closed by the final "<hr></div>".
-			if (_moo1.hitstring.startsWith("ITEM")) {
-				_sb.Append("<div>" + _moo1.hitstring.substring(4));
-			} else if (_moo1.hitstring.startsWith(",")) {
-				_ease.Add((Object) (_moo1.hitstring));
+			if (_hit.hitstring.startsWith("ITEM")) {
+				_sb.Append("<div>" + _hit.hitstring.substring(4));
+			} else if (_hit.hitstring.startsWith(",")) {
+				_hitstrings.Add((Object) (_hit.hitstring));
 			}
 
 			else {
-				Common.CallSubNew3(ba.processBA == null ? ba : ba.processBA, mostCurrent._main.getObject(), "addWarnings2", (Object) (_moo1.warn), (Object) (_moo1.itemstring));
-				_ease.Add((Object) (_moo1.hitstring));
+				Common.CallSubNew3(ba.processBA == null ? ba : ba.processBA, mostCurrent._main.getObject(), "addWarnings2", (Object) (_hit.warn), (Object) (_hit.itemstring));
+				_hitstrings.Add((Object) (_hit.hitstring));
 			}
 
 		}
 
-		_lmassage = _pass11(ba, _ease, mostCurrent._main._langwinner);
+		_lmassage = _pass11(ba, _hitstrings, mostCurrent._main._langwinner);
 
 		_lmassage = _pass22(ba, _lmassage, mostCurrent._main._langwinner);
 		_lmassage = _pass3(ba, _lmassage);
-		_moo2 = _pass4(ba, _lmassage);
+		_words = _pass4(ba, _lmassage);
 
-		List _moo4 = new List();
-		_moo4.Initialize();
+		List _keptlist = new List();
+		_keptlist.Initialize();
 		int _zz = 0;
-		for (_zz = 0; _zz <= _moo2.length - 1; _zz++) {
+		for (_zz = 0; _zz <= _words.length - 1; _zz++) {
 			// Empty results from _pass4 are dropped before _pass5.
-			if ((_moo2[_zz]).compareTo("") == 0)
+			if ((_words[_zz]).compareTo("") == 0)
 				continue;
-			_moo4.Add((Object) (_moo2[_zz]));
+			_keptlist.Add((Object) (_words[_zz]));
 		}
 
-		_moo3 = new String[(int) (_moo4.getSize())];
-		Arrays.fill(_moo3, "");
+		_kept = new String[_keptlist.getSize()];
+		Arrays.fill(_kept, "");
 		int _j = 0;
-		for (_j = 0; _j <= _moo4.getSize() - 1; _j++)
-			_moo3[_j] = BA.ObjectToString(_moo4.Get(_j));
+		for (_j = 0; _j <= _keptlist.getSize() - 1; _j++)
+			_kept[_j] = BA.ObjectToString(_keptlist.Get(_j));
 
-		_moo2 = _pass5(ba, _moo3);
+		_words = _pass5(ba, _kept);
 
 		StringBuilderWrapper _sb2 = new StringBuilderWrapper();
 		_sb2.Initialize();
-		for (_n = 0; _n <= _moo2.length - 1; _n++) {
-			if ((_moo2[_n].compareTo("") == 0) || ((_moo2[_n]).compareTo(_doublequote) == 0))
+		for (_n = 0; _n <= _words.length - 1; _n++) {
+			if ((_words[_n].compareTo("") == 0) || ((_words[_n]).compareTo(_doublequote) == 0))
 				continue;
 
 			// Text containing "??" is shown in a highlight colour.
-			if (_moo2[_n].contains("??"))
-				_moo2[_n] = "<font color='#ef9a9a'>" + _moo2[_n] + "</font>";
+			if (_words[_n].contains("??"))
+				_words[_n] = "<font color='#ef9a9a'>" + _words[_n] + "</font>";
 
 			// A "<sup>*" marker adds the partial-match footnote below.
-			if (_moo2[_n].contains("<sup>*"))
+			if (_words[_n].contains("<sup>*"))
 				_partials = true;
 
 			if (_sb2.getLength() > 0)
 				_sb2.Append(" ");
-			_sb2.Append(_moo2[_n]);
+			_sb2.Append(_words[_n]);
 		}
 		_sb.Append(mostCurrent._main._warningmsgs.ToString());
 		_sb.Append(_postmassage(ba, _sb2));
@@ -4091,38 +4063,38 @@ return _warray;
 
 		_sb.Append("</div>");
 		_sb.Append("<br><br>");
-		_map_width = 0;
+		_detailcount = 0;
 
 		// The details block starts out with the "closed" class.
 		_sb.Append("<div class='").Append(_mystate).Append("'").Append(" id='" + BA.NumberToString(_id) + "b" + "'>");
 		_msEntriesDone.Initialize();
 		// details section: one entry per distinct item that has a detail text
-		for (_l = 0; _l <= (int) _finallist2.getSize() - 1; _l++) {
-			_moo1 = (main._hitstruct) (_finallist2.Get(_l));
+		for (_l = 0; _l <= _finallist2.getSize() - 1; _l++) {
+			_hit = (main._hitstruct) (_finallist2.Get(_l));
 
-			if (_moo1.hitstring.startsWith("ITEM"))
+			if (_hit.hitstring.startsWith("ITEM"))
 				continue;
 			// Entries are de-duplicated by itemstring, but only those with a non-empty detail are
 			// recorded, so a later duplicate that has a detail is still shown.
-			if (_msEntriesDone.ContainsKey(_moo1.itemstring))
+			if (_msEntriesDone.ContainsKey(_hit.itemstring))
 				continue;
-			String _lk = _moo1.itemstring;
+			String _lk = _hit.itemstring;
 			// detail must not be null here, or length() throws.
-			int _mapsize = _moo1.detail.length();
-			if (_mapsize > 0) {
+			int _detaillength = _hit.detail.length();
+			if (_detaillength > 0) {
 				_msEntriesDone.Put(_lk, 1);
 				if (mostCurrent._main._b4j) {
-					_sb.Append("<b>").Append(_htmlescape(_moo1.itemstring)).Append("</b>").Append(": ").Append(_moo1.detail).Append(" - ").Append(_moo1.lang).Append("<br><br>");
+					_sb.Append("<b>").Append(_htmlescape(_hit.itemstring)).Append("</b>").Append(": ").Append(_hit.detail).Append(" - ").Append(_hit.lang).Append("<br><br>");
 				}
 				else
-					_sb.Append("<b>").Append(_htmlescape(_moo1.itemstring)).Append("</b>").Append(": ").Append(_moo1.detail).Append("<br><br>");
-				_map_width++;
+					_sb.Append("<b>").Append(_htmlescape(_hit.itemstring)).Append("</b>").Append(": ").Append(_hit.detail).Append("<br><br>");
+				_detailcount++;
 
 			}
 		}
 		String _tapstr = "tap to close";
 		// A second close control is added only when more than 4 detail entries were written.
-		if (_map_width > 4) {
+		if (_detailcount > 4) {
 
 			_sb.Append("<div style='font-family:serif; text-align:bottom; text-size:8pt; float:right; display: inline-block'>");
 			_sb.Append("<span id='").Append(BA.NumberToString(_id)).Append("d'>").Append(_tapstr).Append("</span>");
@@ -4195,7 +4167,6 @@ for (_i = (int) (0); (step7 > 0 && _i <= limit7) || (step7 < 0 && _i >= limit7);
  // look up the hints stored for each word of the input
 _hintsrs = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _hintssql.ExecQuery2("SELECT * FROM hints WHERE keyword = ?",new String[]{_splithit[_i]}));
 while (_hintsrs.NextRow()) {
-_hintsrs.GetString("keyword");
 _m = _hintsrs.GetString("matcher");
 _r = _hintsrs.GetString("match");
 if (_stringin.compareTo(_m)==0) { 
