@@ -1,6 +1,8 @@
 package draravio.org.donkeystew;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.text.Layout;
 
 import anywheresoftware.b4a.B4AActivity;
@@ -250,9 +252,8 @@ public void onCreate(android.os.Bundle savedInstanceState) {
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        // The value 1 is SHOW_AS_ACTION_IF_ROOM, so an item marked addToBar goes
-				        // to the action bar when it fits.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        // An item marked addToBar goes to the action bar when it fits.
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -455,9 +456,8 @@ public void onCreate(android.os.Bundle savedInstanceState) {
         String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
             Object[] o;
-            // A grant result of 0 is PERMISSION_GRANTED. Each permission raises its own event, in
-            // the order the platform reports them.
-            if (grantResults[i] == 0)
+            // Each permission raises its own event, in the order the platform reports them.
+            if (grantResults[i] == PackageManager.PERMISSION_GRANTED)
                 o = new Object[] {permissions[i], true};
             else
                 o = new Object[] {permissions[i], false};
@@ -583,7 +583,7 @@ _initializecamera();
 
 case 5:
 this.state = 6;
-mostCurrent._rp.CheckAndRequest(processBA,"android.permission.CAMERA");
+mostCurrent._rp.CheckAndRequest(processBA,mostCurrent._rp.PERMISSION_CAMERA);
 anywheresoftware.b4a.keywords.Common.WaitFor("activity_permissionresult", processBA, this, null);
 this.state = 11;
 return;
@@ -625,7 +625,7 @@ if (true) break;
 }
 public static String _activity_create(boolean _firsttime) throws Exception{
 _flocation = anywheresoftware.b4a.keywords.Common.File.getDirInternal();
-mostCurrent._gfilename = "gocr.png";
+_gfilename = "gocr.png";
 mostCurrent._mv.Initialize(processBA,"ocr");
 // Each drawable is a transparent fill with a red border; the arguments give the corner radius and
 // then the border width.
@@ -691,19 +691,19 @@ mostCurrent._onoffbutton.Initialize(mostCurrent.activityBA,"takepic");
 // shutter button centred horizontally
 mostCurrent._lowerpanel.AddView((android.view.View)(mostCurrent._onoffbutton.getObject()),(int) ((mostCurrent._activity.getWidth()/(double)2)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (64)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (64)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (64)));
 mostCurrent._onoffbutton.SetBackgroundImageNew(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"shutter.png").getObject());
-ColorDrawable _pp = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_pp.Initialize(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (90),(int) (255),(int) (0),(int) (0)),(int) (8));
+ColorDrawable _seekbarcolor = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
+_seekbarcolor.Initialize(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (90),(int) (255),(int) (0),(int) (0)),(int) (8));
 mostCurrent._lowerpanel.AddView((android.view.View)(mostCurrent._seekbar.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (0),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (8),mostCurrent.activityBA));
-mostCurrent._seekbar.setBackground((android.graphics.drawable.Drawable)(_pp.getObject()));
+mostCurrent._seekbar.setBackground((android.graphics.drawable.Drawable)(_seekbarcolor.getObject()));
 mostCurrent._seekbar.setVisible(anywheresoftware.b4a.keywords.Common.False);
-LabelWrapper _zzz = new anywheresoftware.b4a.objects.LabelWrapper();
-_zzz.Initialize(mostCurrent.activityBA,"");
+LabelWrapper _zoomhint = new anywheresoftware.b4a.objects.LabelWrapper();
+_zoomhint.Initialize(mostCurrent.activityBA,"");
 // The label top is 85% of the lower panel's height: a panel 500 px tall puts it at 425 px.
-mostCurrent._lowerpanel.AddView((android.view.View)(_zzz.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0),mostCurrent.activityBA),(int) (mostCurrent._lowerpanel.getHeight()*0.85),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (8),mostCurrent.activityBA));
-_zzz.setColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
-_zzz.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_zzz.setText(BA.ObjectToCharSequence("drag finger up/down to zoom in/out"));
-_zzz.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.TOP,anywheresoftware.b4a.keywords.Common.Gravity.CENTER));
+mostCurrent._lowerpanel.AddView((android.view.View)(_zoomhint.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0),mostCurrent.activityBA),(int) (mostCurrent._lowerpanel.getHeight()*0.85),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (8),mostCurrent.activityBA));
+_zoomhint.setColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+_zoomhint.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+_zoomhint.setText(BA.ObjectToCharSequence("drag finger up/down to zoom in/out"));
+_zoomhint.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.TOP,anywheresoftware.b4a.keywords.Common.Gravity.CENTER));
 _longview = anywheresoftware.b4a.keywords.Common.False;
 // Adding the menu item here, before the options menu is built, is what makes it show.
 mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence("Recrop"),"recrop");
@@ -757,7 +757,7 @@ if (mostCurrent._camex.IsInitialized()) {
 mostCurrent._camex._stoppreview();
 mostCurrent._camex._release();
  };
-mostCurrent._utils._setscreenorientation(mostCurrent.activityBA,(int) (13));
+mostCurrent._utils._setscreenorientation(mostCurrent.activityBA,ActivityInfo.SCREEN_ORIENTATION_FULL_USER);
 _msound.RunMethod("release",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
 // Pausing this activity always starts main.
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._main.getObject()));
@@ -769,10 +769,9 @@ rsub.resume(processBA, null);
 }
 public static void  _activity_resume() throws Exception{
 // The shutter sound is created and loaded on every resume and released in activity_pause, so each
-// visible activity has its own loaded instance. Sound 0 is the MediaActionSound shutter click,
-// played in takepic_click.
+// visible activity has its own loaded instance. The shutter click is played in takepic_click.
 _msound.InitializeNewInstance("android.media.MediaActionSound",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
-_msound.RunMethod("load",new Object[]{(Object)(0)});
+_msound.RunMethod("load",new Object[]{(Object)(android.media.MediaActionSound.SHUTTER_CLICK)});
 ResumableSub_Activity_Resume rsub = new ResumableSub_Activity_Resume(null);
 rsub.resume(processBA, null);
 }
@@ -806,7 +805,7 @@ public static String  _camera1_ready(boolean _success) throws Exception{
 cameraexclass._camerasize _picture = null;
 cameraexclass._camerasize _preview = null;
 int _i = 0;
-cameraexclass._camerasize[] _x = null;
+cameraexclass._camerasize[] _previewsizes = null;
 cameraexclass._camerasize _gpreview = null;
 float _aspectratio = 0f;
 if (_success) { 
@@ -814,7 +813,7 @@ if (_success) {
 // supported.
 _picture = mostCurrent._camex._getpicturesize();
 _preview = mostCurrent._camex._getpreviewsize();
-_x = mostCurrent._camex._getsupportedpreviewsizes();
+_previewsizes = mostCurrent._camex._getsupportedpreviewsizes();
 mostCurrent._camerasizes = new cameraexclass._camerasize[(int) (0)];
 {
 int d0 = mostCurrent._camerasizes.length;
@@ -879,14 +878,14 @@ _gpreview = _preview;
  }else {
 // pick a preview size whose aspect ratio is within 0.03 of the picture's
 _aspectratio = (float) (1.0*mostCurrent._gpicturesize.Width/(double)mostCurrent._gpicturesize.Height);
-if (_x[(int) (0)].Width>_x[(int) (_x.length-1)].Width) { 
+if (_previewsizes[(int) (0)].Width>_previewsizes[(int) (_previewsizes.length-1)].Width) { 
 {
 final int step57 = 1;
-final int limit57 = (int) (_x.length-1);
+final int limit57 = (int) (_previewsizes.length-1);
 _i = (int) (0) ;
 for (;_i <= limit57 ;_i = _i + step57 ) {
-if (anywheresoftware.b4a.keywords.Common.Abs(_x[_i].Width/(double)_x[_i].Height-_aspectratio)<0.03) { 
-_gpreview = _x[_i];
+if (anywheresoftware.b4a.keywords.Common.Abs(_previewsizes[_i].Width/(double)_previewsizes[_i].Height-_aspectratio)<0.03) { 
+_gpreview = _previewsizes[_i];
 if (true) break;
  };
  }
@@ -895,10 +894,10 @@ if (true) break;
 {
 final int step52 = -1;
 final int limit52 = (int) (0);
-_i = (int) (_x.length-1) ;
+_i = (int) (_previewsizes.length-1) ;
 for (;_i >= limit52 ;_i = _i + step52 ) {
-if (anywheresoftware.b4a.keywords.Common.Abs(_x[_i].Width/(double)_x[_i].Height-_aspectratio)<0.03) { 
-_gpreview = _x[_i];
+if (anywheresoftware.b4a.keywords.Common.Abs(_previewsizes[_i].Width/(double)_previewsizes[_i].Height-_aspectratio)<0.03) { 
+_gpreview = _previewsizes[_i];
 if (true) break;
  };
  }
@@ -957,7 +956,6 @@ mostCurrent._croppedbm = new CanvasWrapper.BitmapWrapper();
 mostCurrent._sharedbm = new CanvasWrapper.BitmapWrapper();
 mostCurrent._croppanel = new PanelWrapper();
 mostCurrent._lowerpanel = new PanelWrapper();
-mostCurrent._croppanel = new PanelWrapper();
 mostCurrent._onoffbutton = new ButtonWrapper();
 mostCurrent._framebutton = new ButtonWrapper();
 mostCurrent._camerasizes = new cameraexclass._camerasize[(int) (0)];
@@ -1188,11 +1186,11 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("N
 return "";
 }
 public static String  _seekbar_valuechanged(int _value,boolean _userchanged) throws Exception{
-double _f = 0;
+double _zoomvalue = 0;
 if (_userchanged && mostCurrent._camex._iszoomsupported()) { 
 // seekbar value is a percentage of the maximum zoom
-_f = (_value/(double)100)*mostCurrent._camex._getmaxzoom();
-mostCurrent._camex._setzoom((int) (_f));
+_zoomvalue = (_value/(double)100)*mostCurrent._camex._getmaxzoom();
+mostCurrent._camex._setzoom((int) (_zoomvalue));
 mostCurrent._camex._commitparameters();
  };
 return "";
@@ -1243,7 +1241,7 @@ this.state = 5;
 
 case 3:
 this.state = 6;
-_msound.RunMethod("play",new Object[]{(Object)(0)});
+_msound.RunMethod("play",new Object[]{(Object)(android.media.MediaActionSound.SHUTTER_CLICK)});
 mostCurrent._camex._takepicture();
  if (true) break;
 
@@ -1314,14 +1312,14 @@ return BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True);
  */
 public void changeScreenOrientation(int orientation) {
     if (orientation == 0)
-        setRequestedOrientation(0);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     else if (orientation == 1)
-        setRequestedOrientation(8);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
     else if (orientation == 2)
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     else if (orientation == 3)
-        setRequestedOrientation(9);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT);
     else
-        setRequestedOrientation(10);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
 }
 }

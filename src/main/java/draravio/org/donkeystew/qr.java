@@ -164,8 +164,7 @@ public class qr extends Activity implements B4AActivity{
 			if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -178,8 +177,7 @@ public class qr extends Activity implements B4AActivity{
 	}   
  @Override
  public boolean onOptionsItemSelected(MenuItem item) {
-    // 16908332 is android.R.id.home, the action bar home button.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -902,8 +900,7 @@ if (_qrdetector.IsInitialized()) {
 _qrdetector.RunMethod("release",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
 _qrdetector = new anywheresoftware.b4j.object.JavaObject();
  };
-// 13 = ActivityInfo.SCREEN_ORIENTATION_FULL_USER
-utils._setscreenorientation(mostCurrent.activityBA,(int) (13));
+utils._setscreenorientation(mostCurrent.activityBA,ActivityInfo.SCREEN_ORIENTATION_FULL_USER);
 return "";
 }
 public static String  _activity_resume() throws Exception{
@@ -933,12 +930,12 @@ return "";
 public static String  _camera1_preview(byte[] _data) throws Exception{
 anywheresoftware.b4j.object.JavaObject _bytebuffer = null;
 anywheresoftware.b4j.object.JavaObject _builder = null;
-cameraexclass._camerasize _ssize = null;
+cameraexclass._camerasize _previewsize = null;
 anywheresoftware.b4j.object.JavaObject _jframe = null;
 anywheresoftware.b4j.object.JavaObject _barcodes = null;
 int _qrsize = 0;
 int _format = 0;
-anywheresoftware.b4j.object.JavaObject _ab = null;
+anywheresoftware.b4j.object.JavaObject _bytebufferclass = null;
 int _i = 0;
 anywheresoftware.b4a.keywords.StringBuilderWrapper _result = null;
 anywheresoftware.b4j.object.JavaObject _barcode = null;
@@ -948,15 +945,14 @@ return "";};
 // frames are only analysed every intervalbetweenpreviewsms milliseconds
 if (DateTime.getNow()>_lastpreview+_intervalbetweenpreviewsms) { 
 _builder = new anywheresoftware.b4j.object.JavaObject();
-_ab = new anywheresoftware.b4j.object.JavaObject();
+_bytebufferclass = new anywheresoftware.b4j.object.JavaObject();
 // ByteBuffer.wrap shares the preview byte array rather than copying it.
-_bytebuffer = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _ab.InitializeStatic("java.nio.ByteBuffer").RunMethod("wrap",new Object[]{(Object)(_data)}));
+_bytebuffer = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _bytebufferclass.InitializeStatic("java.nio.ByteBuffer").RunMethod("wrap",new Object[]{(Object)(_data)}));
 _builder.InitializeNewInstance("com/google/android/gms/vision/Frame.Builder".replace("/","."),(Object[])(anywheresoftware.b4a.keywords.Common.Null));
 // Frame dimensions come from the committed preview size and must match the layout of the data
 // buffer.
-_ssize = mostCurrent._camex._getpreviewsize();
-// 842094169 = ImageFormat.YV12
-_builder.RunMethod("setImageData",new Object[]{(Object)(_bytebuffer.getObject()),(Object)(_ssize.Width),(Object)(_ssize.Height),(Object)(842094169)});
+_previewsize = mostCurrent._camex._getpreviewsize();
+_builder.RunMethod("setImageData",new Object[]{(Object)(_bytebuffer.getObject()),(Object)(_previewsize.Width),(Object)(_previewsize.Height),(Object)(android.graphics.ImageFormat.YV12)});
 _jframe = new anywheresoftware.b4j.object.JavaObject();
 _jframe = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _builder.RunMethod("build",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
 _barcodes = new anywheresoftware.b4j.object.JavaObject();
@@ -1077,8 +1073,8 @@ break;
 public static String  _zoom_touch(int _action,float _x,float _y) throws Exception{
 if (mostCurrent._camex._iszoomsupported()==anywheresoftware.b4a.keywords.Common.False) { 
 return "";};
-// action values: 0 = down, 2 = move, 1 = up
-switch (BA.switchObjectToInt(_action,0,2,1)) {
+// the cases follow the listed order: 0 down, 1 move, 2 up
+switch (BA.switchObjectToInt(_action,ActivityWrapper.TOUCH_ACTION_DOWN,ActivityWrapper.TOUCH_ACTION_MOVE,ActivityWrapper.TOUCH_ACTION_UP)) {
 case 0: {
 _iszooming = anywheresoftware.b4a.keywords.Common.True;
 _orgy = _y;
@@ -1189,7 +1185,7 @@ public static String  _createdetector(anywheresoftware.b4a.objects.collections.L
 anywheresoftware.b4j.object.JavaObject _context = null;
 anywheresoftware.b4j.object.JavaObject _builder = null;
 anywheresoftware.b4j.object.JavaObject _barcodeclass = null;
-int _rs = 0;
+int _formatmask = 0;
 int _i = 0;
 String _flag = "";
 int _nativeflags = 0;
@@ -1200,7 +1196,7 @@ _builder = new anywheresoftware.b4j.object.JavaObject();
 _builder.InitializeNewInstance("com/google/android/gms/vision/barcode/BarcodeDetector.Builder".replace("/","."),new Object[]{(Object)(_context.getObject())});
 _barcodeclass = new anywheresoftware.b4j.object.JavaObject();
 _barcodeclass.InitializeStatic("com/google/android/gms/vision/barcode/Barcode".replace("/","."));
-_rs = 0;
+_formatmask = 0;
 // combine the format flags named in the list
 {
 final int step5 = 1;
@@ -1214,10 +1210,10 @@ _nativeflags = 0;
 // OR'ed into the mask. A list holding only "QR_CODE" gives that single flag, and an empty list
 // leaves the mask at 0.
 _nativeflags = (int)(BA.ObjectToNumber(_barcodeclass.GetField(_flag)));
-_rs = anywheresoftware.b4a.keywords.Common.Bit.Or(_rs,_nativeflags);
+_formatmask = anywheresoftware.b4a.keywords.Common.Bit.Or(_formatmask,_nativeflags);
  }
 };
-_builder.RunMethod("setBarcodeFormats",new Object[]{(Object)(_rs)});
+_builder.RunMethod("setBarcodeFormats",new Object[]{(Object)(_formatmask)});
 _qrdetector = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _builder.RunMethod("build",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
 // This flag gates both activity_resume and Camera1_Ready before the camera or the scan starts.
 _operational = BA.ObjectToBoolean(_qrdetector.RunMethod("isOperational",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
