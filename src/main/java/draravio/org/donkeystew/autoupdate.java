@@ -157,13 +157,13 @@ return "";
 // Reports the job result to main's doneJob sub.
 public static String  _jobdone(httpjob _j) throws Exception{
 String _zip_ok = "";
-String _hn = "";
+String _failcode = "";
 String _dir = "";
 String _fn = "";
 File.OutputStreamWrapper _out = null;
 Regex.MatcherWrapper _regex = null;
 String _contentstr = "";
-long _size = 0L;
+long _latest = 0L;
 String _reply = "";
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 mostCurrent._main._gerrmsg.Append("back from job: "+_j._jobname);
@@ -171,11 +171,11 @@ mostCurrent._main._gerrmsg.Append(" "+"(success: "+BA.ObjectToString(_j._success
 mostCurrent._main._gerrmsg.Append(_j._errormessage);
 if (anywheresoftware.b4a.keywords.Common.Not(_j._success)) { 
 if (_j._errormessage.contains("UnknownHost")) { 
-_hn = "-4";
+_failcode = "-4";
  }else {
-_hn = "-5";
+_failcode = "-5";
  };
-anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,(Object)(mostCurrent._main.getObject()),"doneJob",(Object)(_hn));
+anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,(Object)(mostCurrent._main.getObject()),"doneJob",(Object)(_failcode));
 return "";
  };
 switch (BA.switchObjectToInt(_j._jobname,"Update","init","Check")) {
@@ -199,10 +199,10 @@ _regex = new anywheresoftware.b4a.keywords.Regex.MatcherWrapper();
 _contentstr = _j._getstring();
 _j._release();
 mostCurrent._main._ver = BA.ObjectToLongNumber(anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(mostCurrent._main.getObject()),"getVer"));
-_size = (long)(Double.parseDouble(_contentstr));
-anywheresoftware.b4a.keywords.Common.LogImpl("612124202","version available: "+BA.NumberToString(_size)+"  Current: "+BA.NumberToString(mostCurrent._main._ver),0);
+_latest = (long)(Double.parseDouble(_contentstr));
+anywheresoftware.b4a.keywords.Common.LogImpl("612124202","version available: "+BA.NumberToString(_latest)+"  Current: "+BA.NumberToString(mostCurrent._main._ver),0);
 // already the latest version
-if (_size<=mostCurrent._main._ver) { 
+if (_latest<=mostCurrent._main._ver) { 
 _reply = "-2";
  }else {
 _reply = "1";

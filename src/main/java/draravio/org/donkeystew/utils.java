@@ -82,13 +82,13 @@ _b = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _b = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(_bitmapclass.RunMethod("createBitmap",new Object[]{(Object)(_source.getObject()),(Object)(_x),(Object)(_y),(Object)(_width),(Object)(_height)})));
 return _b;
 }
-public static byte[]  _getbytesfrombitmap(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp,String _ex) throws Exception{
+public static byte[]  _getbytesfrombitmap(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp,String _ext) throws Exception{
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _out = null;
 byte[] _bb = null;
 _out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 // The 1 is only the starting buffer size; the stream grows as the image is written.
 _out.InitializeToBytesArray((int) (1));
-_bmp.WriteToStream((java.io.OutputStream)(_out.getObject()),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,_ex));
+_bmp.WriteToStream((java.io.OutputStream)(_out.getObject()),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,_ext));
 // Bytes are taken before Close, while the stream still holds them.
 _bb = _out.ToBytesArray();
 _out.Close();
@@ -102,11 +102,10 @@ public static String  _getmarkup(anywheresoftware.b4a.BA _ba,anywheresoftware.b4
 anywheresoftware.b4a.objects.ImageViewWrapper _iv = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper _cv = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _r = null;
-int _rwrd = 0;
+int _drawn = 0;
 int _i = 0;
 Object _rct = null;
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _os1 = null;
-new anywheresoftware.b4a.objects.collections.List().Initialize();
 _iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _iv.Initialize(_ba,"");
 // The view is sized to the image so drawing coordinates match the image's pixels.
@@ -118,8 +117,7 @@ _r = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
 _r.Initialize((int) (0),(int) (0),_image.getWidth(),_image.getHeight());
 // A null source rectangle draws the whole bitmap, stretched to the destination rectangle.
 _cv.DrawBitmap((android.graphics.Bitmap)(_image.getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(_r.getObject()));
-new anywheresoftware.b4a.keywords.StringBuilderWrapper().Initialize();
-_rwrd = 0;
+_drawn = 0;
 // only every second entry of the list holds a rectangle
 {
 final int step14 = (int) (2);
@@ -135,8 +133,8 @@ _r.Initialize(_r.getLeft(),_r.getTop(),_r.getRight(),_r.getBottom());
 // Outline only, 2 dip wide.
 _cv.DrawRect((android.graphics.Rect)(_r.getObject()),anywheresoftware.b4a.keywords.Common.Colors.Green,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)));
 // numbers each box, starting at 1
-_cv.DrawText(_ba,BA.NumberToString(_rwrd+1),_r.getLeft(),_r.getBottom(),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (38),anywheresoftware.b4a.keywords.Common.Colors.Red,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
-_rwrd = (int) (_rwrd+1);
+_cv.DrawText(_ba,BA.NumberToString(_drawn+1),_r.getLeft(),_r.getBottom(),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (38),anywheresoftware.b4a.keywords.Common.Colors.Red,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
+_drawn = (int) (_drawn+1);
  }
 };
 _os1 = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
@@ -161,17 +159,17 @@ _rotation = (int)(BA.ObjectToNumber(_windowmanager.RunMethod("getRotation")));
 switch (_rotation) {
 // Results are Android screen-orientation values: 1 portrait, 0 landscape, 9 reverse portrait, 8
 // reverse landscape, with rotation 0 taken as portrait.
-case 0:
-_result = 1;
+case android.view.Surface.ROTATION_0:
+_result = android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 break;
-case 1:
-_result = 0;
+case android.view.Surface.ROTATION_90:
+_result = android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 break;
-case 2:
-_result = 9;
+case android.view.Surface.ROTATION_180:
+_result = android.content.pm.ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT;
 break;
-case 3:
-_result = 8;
+case android.view.Surface.ROTATION_270:
+_result = android.content.pm.ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
 break;
 default:
 // Any other rotation is passed through unchanged.
@@ -194,14 +192,14 @@ _rr.Target = _view.getObject();
 return (int)(BA.ObjectToNumber(_rr.RunMethod("getPaddingLeft")));
 }
 public static String  _imagetobase64(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _image) throws Exception{
-anywheresoftware.b4a.objects.StringUtils _jbuilder = null;
+anywheresoftware.b4a.objects.StringUtils _stringutils = null;
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _stream = null;
-_jbuilder = new anywheresoftware.b4a.objects.StringUtils();
+_stringutils = new anywheresoftware.b4a.objects.StringUtils();
 _stream = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 // Starts empty and grows while the JPEG is written at quality 100.
 _stream.InitializeToBytesArray((int) (0));
 _image.WriteToStream((java.io.OutputStream)(_stream.getObject()),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
-return _jbuilder.EncodeBase64(_stream.ToBytesArray());
+return _stringutils.EncodeBase64(_stream.ToBytesArray());
 }
 public static byte[]  _imagetobytes(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _image) throws Exception{
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _stream = null;

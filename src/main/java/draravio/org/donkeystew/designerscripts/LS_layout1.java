@@ -8,8 +8,7 @@ public class LS_layout1 {
 
     public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
         // Every view in the map is rescaled at this 0.3 rate.
-        double ratio = 0.3;
-        LayoutBuilder.setScaleRate(ratio);
+        LayoutBuilder.setScaleRate(0.3);
         LayoutBuilder.scaleAll(views);
     }
 }
