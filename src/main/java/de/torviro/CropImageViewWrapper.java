@@ -73,13 +73,11 @@ public class CropImageViewWrapper extends ViewWrapper<CropImageView> implements 
 
 
     public void setImageBitmap (Bitmap bitmap) {
-        CropImageView p = (CropImageView)this.getObject();
-        p.setImageBitmap(bitmap);
+        this.getObject().setImageBitmap(bitmap);
     }
 
     public void setImageBitmap2 (Bitmap bitmap, ExifInterface exifInterface) {
-        CropImageView p = (CropImageView)this.getObject();
-        p.setImageBitmap(bitmap, exifInterface);
+        this.getObject().setImageBitmap(bitmap, exifInterface);
     }
 
     public Bitmap getCroppedImage() {

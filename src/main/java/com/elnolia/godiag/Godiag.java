@@ -56,16 +56,16 @@ public class Godiag {
     }
 
     /**
-     * Can show a temporary Toast-like notification, or a permenant messageBox style notification.
+     * Can show a temporary Toast-like notification, or a permanent messageBox style notification.
      * @param title - Determines a title for the box.  If empty then no title.
      * @param message - A message to display.
      * @param bkgColor - colour is required for the toast-like box.  Does not affect the titlebar.
-     * @param duration - is ignored here for a permenant box, and can be any value (zero)
+     * @param duration - is ignored here for a permanent box, and can be any value (zero)
      * @param location - allows you to stipulate where the box is displayed.
-     * @param permenant - False means to make a toast-like box.  True means the user needs to click OK on the box.
+     * @param permanent - False means to make a toast-like box.  True means the user needs to click OK on the box.
      */
     public void burntToast(CharSequence title, CharSequence message,
-                           int bkgColor, final int duration, int location, boolean permenant) {
+                           int bkgColor, final int duration, int location, boolean permanent) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(mycontext);
 
@@ -75,7 +75,7 @@ public class Godiag {
         }
 
         //setting up the OK button.
-        if (permenant) {
+        if (permanent) {
                 builder.setPositiveButton("OK", null);
         }
 
@@ -107,7 +107,7 @@ public class Godiag {
         alertDialog.show ();
 
         //now set the box to disappear some time in the future.
-        if (!permenant) {
+        if (!permanent) {
             final Handler handler  = new Handler();
             final AlertDialog toast = alertDialog;
             final Runnable r = new Runnable()

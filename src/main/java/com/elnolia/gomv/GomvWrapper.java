@@ -30,15 +30,9 @@ public class GomvWrapper {
     private String eventName = "";
     public boolean isInitialized = false;
 
-    @SuppressWarnings("unused")
     public void Initialize(final BA ba, String EventName) {
         this.ba = ba;
         this.eventName = EventName.toLowerCase();
-
-        //so here we receive the application context.
-        Context context = BA.applicationContext;
-
-        Toast toast = new Toast(context);
 
         if(EventName.length() > 0) {
             this.isInitialized = true;
@@ -60,8 +54,8 @@ public class GomvWrapper {
 
         TextRecognizer textRecognizer = new TextRecognizer.Builder(context).build();
         try {
-            List textLine = new List();
-            textLine.Initialize();
+            List blocks = new List();
+            blocks.Initialize();
             String languages = "";
             String chunksRead = "";
 
@@ -71,12 +65,11 @@ public class GomvWrapper {
                 ArrayList<Textholder> listORecognisedTextLines = new ArrayList<Textholder>();
 
                 for (int i = 0; i < textBlocks.size(); i++) {
-                    int key = textBlocks.keyAt(i);
                     TextBlock textBlock = textBlocks.valueAt(i);
 
                     if (textBlock != null) {
-                        textLine.Add(textBlock.getValue());
-                        textLine.Add(textBlock.getBoundingBox());
+                        blocks.Add(textBlock.getValue());
+                        blocks.Add(textBlock.getBoundingBox());
 
                         if (languages.length() > 0) {
                             languages = languages + "~";
@@ -94,7 +87,7 @@ public class GomvWrapper {
                 }
 
                 if (textBlocks.size() == 0) {
-                    ba.raiseEventFromDifferentThread(this, null, 0, eventName + "_done", true, new Object[]{"OCR Error: No lang", textLine, "OCR Error: No lines"});
+                    ba.raiseEventFromDifferentThread(this, null, 0, eventName + "_done", true, new Object[]{"OCR Error: No lang", blocks, "OCR Error: No lines"});
                 } else{
                     //Let's return the recognised text.
 
@@ -105,12 +98,12 @@ public class GomvWrapper {
                         chunksRead = chunksRead + listORecognisedTextLines.get(i).getText() + "\n";
                     }
 
-                    ba.raiseEventFromDifferentThread(this, null, 0, eventName + "_done", true, new Object[]{languages, textLine, chunksRead});
+                    ba.raiseEventFromDifferentThread(this, null, 0, eventName + "_done", true, new Object[]{languages, blocks, chunksRead});
                 }
             }
             else {
                 ba.raiseEventFromDifferentThread(this, null, 0, eventName + "_done", true, new Object[]{"OCR Error: software missing.  Perhaps never downloaded.",
-                        textLine, "OCR Error: software missing.  Perhaps never downloaded."});
+                        blocks, "OCR Error: software missing.  Perhaps never downloaded."});
             }
         } finally {
             textRecognizer.release();
